@@ -1,0 +1,7 @@
+package com.velvevel.xuebang.untils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FragmentUtils {
+}
