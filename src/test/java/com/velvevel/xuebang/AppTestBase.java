@@ -1,0 +1,137 @@
+package com.velvevel.xuebang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velvevel.xuebang.page.login.LoginActivity;
+import com.velvevel.xuebang.page.main.MainActivity;
+import com.velvevel.xuebang.untils.SharedPreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once in-process on a free port and
+ * reset to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("xuebang.baseUrl", server.baseUrl());
+        }
+        server.reset();
+    }
+
+    /** The app keeps its state in statics; a new test starts as a new process would. */
+    @After
+    public void clearAppStatics() throws Exception {
+        GloableParams.UID = "";
+        GloableParams.studentInfoBean = null;
+        GloableParams.POINT = 0;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Idles the main looper until the condition holds; the network answers on other threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets pending network answers arrive without waiting for anything in particular. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher with the first-start guide already seen. */
+    protected static ActivityController<LoginActivity> startLogin() {
+        SharedPreferencesUtil.saveBoolData(RuntimeEnvironment.getApplication(), LoginActivity.IS_FIRST_START, false);
+        return Robolectric.buildActivity(LoginActivity.class).setup();
+    }
+
+    /** Logs in through the login form and opens the MainActivity that the login starts. */
+    protected static MainActivity login(String username, String password) throws Exception {
+        final LoginActivity activity = startLogin().get();
+        ((TextView) activity.findViewById(R.id.et_login_activity_username)).setText(username);
+        ((TextView) activity.findViewById(R.id.et_login_activity_password)).setText(password);
+        activity.findViewById(R.id.btn_login_activity_login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        return (MainActivity) open(activity);
+    }
+
+    /** Opens the activity that the given activity has started last. */
+    protected static Activity open(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The texts of the shown TextViews (and buttons) under a view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
