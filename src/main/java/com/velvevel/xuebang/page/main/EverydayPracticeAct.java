@@ -31,11 +31,11 @@ import com.velvevel.xuebang.netlib.view.FindByScopeTimeView;
 import com.velvevel.xuebang.page.base.BaseActivity;
 import com.velvevel.xuebang.untils.PracticeUtils;
 import com.velvevel.xuebang.untils.ToastUtils;
-import com.velvevel.xuebang.widget.calendarview.CalendarDay;
-import com.velvevel.xuebang.widget.calendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.velvevel.xuebang.widget.calendarview.decorators.EventDecorator;
-import com.velvevel.xuebang.widget.calendarview.listener.OnDateSelectedListener;
-import com.velvevel.xuebang.widget.calendarview.listener.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.IOException;
