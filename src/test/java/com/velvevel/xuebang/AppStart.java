@@ -2,11 +2,8 @@ package com.velvevel.xuebang;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -17,18 +14,15 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, main).setup().get();
-        settle();
+        Activity activity = launch();
 
         System.out.println("backend stand-in: " + server.baseUrl());
         System.out.println("application:      " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("activity on top:  " + activity.getClass().getName());
         for (Fragment fragment : activity.getFragmentManager().getFragments()) {
-            System.out.println("page shown:       " + fragment.getClass().getName());
+            if (fragment.getClass().getName().startsWith("com.velvevel.")) {
+                System.out.println("page shown:       " + fragment.getClass().getName());
+            }
         }
         System.out.println("texts on screen:  " + texts(activity.getWindow().getDecorView()));
     }

@@ -2,6 +2,7 @@ package com.velvevel.xuebang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,11 +60,14 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    /** Idles the main looper until the condition holds; the network answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds; the network answers on other threads. The looper's clock
+     * moves on as the real one does.
+     */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -77,21 +81,32 @@ public abstract class AppTestBase {
     /** Lets pending network answers arrive without waiting for anything in particular. */
     protected static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    protected static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, main).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Starts the launcher with the first-start guide already seen. */
-    protected static ActivityController<LoginActivity> startLogin() {
+    protected static LoginActivity startLogin() throws Exception {
         SharedPreferencesUtil.saveBoolData(RuntimeEnvironment.getApplication(), LoginActivity.IS_FIRST_START, false);
-        return Robolectric.buildActivity(LoginActivity.class).setup();
+        return (LoginActivity) launch();
     }
 
     /** Logs in through the login form and opens the MainActivity that the login starts. */
     protected static MainActivity login(String username, String password) throws Exception {
-        final LoginActivity activity = startLogin().get();
+        final LoginActivity activity = startLogin();
         ((TextView) activity.findViewById(R.id.et_login_activity_username)).setText(username);
         ((TextView) activity.findViewById(R.id.et_login_activity_password)).setText(password);
         activity.findViewById(R.id.btn_login_activity_login).performClick();
