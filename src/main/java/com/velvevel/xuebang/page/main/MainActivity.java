@@ -18,6 +18,7 @@ import com.velvevel.xuebang.GloableParams;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.bean.GetStudentNotificationBean;
 import com.velvevel.xuebang.engine.ZhumuSDKEngine;
+import com.velvevel.xuebang.netlib.presenter.GetStudentNotificationPresenter;
 import com.velvevel.xuebang.netlib.utils.GsonUtils;
 import com.velvevel.xuebang.netlib.view.GetStudentNotificationView;
 import com.velvevel.xuebang.page.base.BaseActivity;
@@ -27,6 +28,7 @@ import com.velvevel.xuebang.page.main.home.HomePageFragment;
 import com.velvevel.xuebang.page.main.reserved.ReservedClassFragment;
 import com.velvevel.xuebang.page.main.self_reserved.SelfReservedFragment;
 import com.velvevel.xuebang.page.setting.ContactUsFragment;
+import com.velvevel.xuebang.page.setting.StudentNotificationActivity;
 import com.velvevel.xuebang.page.setting.UserInfoFragment;
 import com.velvevel.xuebang.untils.Debug;
 import com.velvevel.xuebang.untils.LoginUtils;
@@ -69,6 +71,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
     private ReservedClassFragment reservedClassFragment;
     private SelfReservedFragment selfReservedFragment;
     private Fragment currentFragment ;
+    private GetStudentNotificationPresenter getStudentNotificationPresenter;
 
     @Override
     protected void findViews() {
@@ -111,6 +114,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
         // Registration happens here, and onDestroy unregisters only if it took place.
         LoginUtils.checkNewVersion(this);
         EventBus.getDefault().register(this);
+        getStudentNotificationPresenter = new GetStudentNotificationPresenter(this, this);
 
     }
 
@@ -123,6 +127,9 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
         if (headUrl != null && !headUrl.equals("")) {
             Glide.with(mActivity).load(headUrl).into(iv_home_page_fragment_menu_icon);
         }
+        // Asked on every resume with status 0, which reads the unread count without marking the
+        // notices read, so the red dot follows once the notices screen has been left.
+        getStudentNotificationPresenter.getStudentNotificatio(Long.parseLong(GloableParams.UID), 0, 1);
     }
 
     @Override
@@ -145,6 +152,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
             R.id.ll_reservied_class_main_activity,
             R.id.ll_finished_class_main_activity,
             R.id.ll_home_page_fragment_menu_top,
+            R.id.ll_home_page_fragment_menu_msg,
             R.id.ll_home_page_fragment_menu_contact_us,
             R.id.ll_home_page_fragment_menu_detection,
             R.id.ll_left_menu_home_page_fragment})
@@ -172,6 +180,10 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
             case R.id.ll_home_page_fragment_menu_top:
                 replaceFragment(R.id.fl_base_acitivity_bg,new UserInfoFragment());
                 drawer_layout_home_page_fragment.closeDrawer(ll_left_menu_home_page_fragment);
+                break;
+
+            case R.id.ll_home_page_fragment_menu_msg:
+                startActivity(new Intent(this, StudentNotificationActivity.class));
                 break;
 
             case R.id.ll_home_page_fragment_menu_contact_us:
@@ -342,10 +354,12 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
 
     @Override
     public void loadDataSuccess(JSONObject o, int requestTag) {
-        // A null response is ignored. Otherwise the status code is stored in GloableParams.POINT.
+        // A null response is ignored. Otherwise the unread count is stored in GloableParams.POINT,
+        // and the drawer's red dot shows while it is not 0.
         if(o!=null){
             GetStudentNotificationBean getStudentNotificationBean = GsonUtils.getInstance().parseJson(o.toString(), GetStudentNotificationBean.class);
             GloableParams.POINT = getStudentNotificationBean.getStatusRecode();
+            imageView_msg_point.setVisibility(GloableParams.POINT != 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -27,6 +27,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View finishedClassView;
   private View reservedClassView;
   private View leftMenuView;
+  private View menuMsgView;
   private View menuContactUsView;
   private View menuDetectionView;
   private View menuTopView;
@@ -90,7 +91,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.iv_home_page_fragment_menu_icon = Utils.findRequiredViewAsType(source, R.id.iv_home_page_fragment_menu_icon, "field 'iv_home_page_fragment_menu_icon'", RoundImageView.class);
     target.tv_home_page_fragment_menu_username = Utils.findRequiredViewAsType(source, R.id.tv_home_page_fragment_menu_username, "field 'tv_home_page_fragment_menu_username'", TextView.class);
     target.tv_home_page_fragment_menu_nickname = Utils.findRequiredViewAsType(source, R.id.tv_home_page_fragment_menu_nickname, "field 'tv_home_page_fragment_menu_nickname'", TextView.class);
-    target.ll_home_page_fragment_menu_msg = Utils.findRequiredViewAsType(source, R.id.ll_home_page_fragment_menu_msg, "field 'll_home_page_fragment_menu_msg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_home_page_fragment_menu_msg, "field 'll_home_page_fragment_menu_msg' and method 'onClick'");
+    target.ll_home_page_fragment_menu_msg = Utils.castView(view, R.id.ll_home_page_fragment_menu_msg, "field 'll_home_page_fragment_menu_msg'", LinearLayout.class);
+    menuMsgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_home_page_fragment_menu_contact_us, "field 'll_home_page_fragment_menu_contact_us' and method 'onClick'");
     target.ll_home_page_fragment_menu_contact_us = Utils.castView(view, R.id.ll_home_page_fragment_menu_contact_us, "field 'll_home_page_fragment_menu_contact_us'", LinearLayout.class);
     menuContactUsView = view;
@@ -151,6 +160,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     reservedClassView = null;
     leftMenuView.setOnClickListener(null);
     leftMenuView = null;
+    menuMsgView.setOnClickListener(null);
+    menuMsgView = null;
     menuContactUsView.setOnClickListener(null);
     menuContactUsView = null;
     menuDetectionView.setOnClickListener(null);

@@ -83,9 +83,8 @@ public class ContactUsFragment extends BaseFragment {
      */
     @OnClick(R.id.ll_fragment_constact_phone)
     public void callPhone(){
-       // Dials getPhone(), which is a different field from the getSchoolPhone() value shown on
-       // screen. Nothing happens when it is null or empty.
-       if (GloableParams.studentInfoBean.getPhone()!=null&&!GloableParams.studentInfoBean.getPhone().equals(""))
-        SystemUtils.callPhone(mActivity,GloableParams.studentInfoBean.getPhone());
+       // Dials the school's number shown on screen. Nothing happens when it is null or empty.
+       if (GloableParams.studentInfoBean.getSchoolPhone()!=null&&!GloableParams.studentInfoBean.getSchoolPhone().equals(""))
+        SystemUtils.callPhone(mActivity,GloableParams.studentInfoBean.getSchoolPhone());
     }
 }

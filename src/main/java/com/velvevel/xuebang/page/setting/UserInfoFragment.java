@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile screen. It shows the cached student info, lets the user edit the avatar, nickname,
- * birthday and area, and saves everything when back is pressed.
+ * birthday and area, and saves everything when back or the save text is tapped.
  */
 public class UserInfoFragment extends BaseFragment implements EditStuNewView, View.OnClickListener {
     private String birth;
@@ -229,6 +229,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
                 }, year, month - 1, day).show();
                 break;
 
+            case R.id.tv_user_info_fragment_menu_save:
             case R.id.iv_user_info_fragment_menu_back:
                 if (GloableParams.studentInfoBean.getUserType() == 6) {
                     back();
