@@ -52,6 +52,8 @@ public abstract class AppTestBase {
     /** The app keeps its state in statics; a new test starts as a new process would. */
     @After
     public void clearAppStatics() throws Exception {
+        // Butter Knife's click debounce turns itself back on through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         GloableParams.UID = "";
         GloableParams.studentInfoBean = null;
         GloableParams.POINT = 0;
