@@ -2,15 +2,9 @@ package com.velvevel.xuebang.page.main.detection;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -24,7 +18,6 @@ import com.velvevel.xuebang.page.main.MainActivity;
 import com.velvevel.xuebang.untils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -35,8 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -46,27 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J20 device check: camera, speaker and microphone pages from the drawer's 设备检测 item. */
 public class DetectionTest extends AppTestBase {
-
-    /** The media store's part in a capture: it scans the output file and gives the camera a content Uri for it. */
-    public static class MediaScanner extends ContentProvider {
-        static final Map<Uri, String> files = new HashMap<>();
-
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size() + 1);
-            files.put(uri, path);
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, uri);
-            return out;
-        }
-
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
 
     private static Fragment page(MainActivity main) {
         return main.getFragmentManager().findFragmentById(R.id.fl_base_acitivity_bg);
@@ -83,7 +53,6 @@ public class DetectionTest extends AppTestBase {
 
     @Test
     public void deviceCheckShowsThePhotoPlaysTheSoundAndRecords() throws Exception {
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         final MainActivity main = login("student01", "abc123");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.sound_test),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -100,7 +69,7 @@ public class DetectionTest extends AppTestBase {
         assertEquals(111, capture.requestCode);
         // The camera app writes the photo to the output it was given, then answers.
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream photo = new FileOutputStream(MediaScanner.files.get(output));
+        FileOutputStream photo = new FileOutputStream(output.getPath());
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         photo.close();
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
