@@ -153,6 +153,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back://返回
+                isStopUpdatingProgress = true;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

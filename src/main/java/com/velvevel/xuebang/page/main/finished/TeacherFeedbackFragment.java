@@ -142,7 +142,7 @@ public class TeacherFeedbackFragment extends BaseFragment implements GetEvaluati
                 iv_fragment_teacher_feedback_cooperation_1.setSelected(true);
                 break;
         }
-        switch (mEvaluationBean.getStarPronunciation()){    // 发音
+        switch (mEvaluationBean.getStarSentenceStructure()){    // 语法
             case 5:
                 iv_fragment_teacher_feedback_grammer_5.setSelected(true);
             case 4:
@@ -155,7 +155,7 @@ public class TeacherFeedbackFragment extends BaseFragment implements GetEvaluati
                 iv_fragment_teacher_feedback_grammer_1.setSelected(true);
                 break;
         }
-        switch (mEvaluationBean.getStarSentenceStructure()){    // 语法
+        switch (mEvaluationBean.getStarPronunciation()){    // 发音
             case 5:
                 iv_fragment_teacher_feedback_sound_5.setSelected(true);
             case 4:

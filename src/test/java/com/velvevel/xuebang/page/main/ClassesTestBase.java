@@ -1,0 +1,124 @@
+package com.velvevel.xuebang.page.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velvevel.xuebang.AppTestBase;
+import com.velvevel.xuebang.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the home and class tests share: tabs, rows, fragments, dialogs and the stand-in's media. */
+public abstract class ClassesTestBase extends AppTestBase {
+
+    /** As in a new process, Butter Knife's one-tap-per-frame flag (a static) starts set. */
+    @Before
+    public void freshTapFlag() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The frames after the last tap run, as they would on a device. */
+    @After
+    public void lastFrames() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a bottom tab and waits until its list has the given number of rows. */
+    protected static Fragment tab(final MainActivity main, int tabId, final int listId, final int rows) throws Exception {
+        main.findViewById(tabId).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                View page = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment).getView();
+                return page != null && page.findViewById(listId) != null
+                        && ((RecyclerView) page.findViewById(listId)).getChildCount() == rows;
+            }
+        });
+        return main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+    }
+
+    /** Waits until a fragment of the type is added in the container of the activity, and returns it. */
+    protected static <T extends Fragment> T waitForFragment(final Activity activity, final int containerId, final Class<T> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Fragment f = activity.getFragmentManager().findFragmentById(containerId);
+                return type.isInstance(f) && f.isAdded() && f.getView() != null;
+            }
+        });
+        return type.cast(activity.getFragmentManager().findFragmentById(containerId));
+    }
+
+    /** The shown view with this text under the root (null if none). */
+    protected static View withText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text, as a finger does: the nearest clickable view that holds it takes the tap. */
+    protected static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Pending frames run first: Butter Knife's click listeners take one tap per frame. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Tells Robolectric's media player about the stand-in's audio and video (duration in ms, ready at once). */
+    protected static void media(int durationMs) {
+        for (String name : new String[]{"audio.wav", "video.mp4"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/" + name),
+                    new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        }
+    }
+}
