@@ -3,10 +3,12 @@ package com.velvevel.xuebang.page.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velvevel.xuebang.AppTestBase;
@@ -17,15 +19,15 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the home and class tests share: tabs, rows, fragments, dialogs and the stand-in's media. */
+/** Steps the home and class tests share: tabs, rows, taps, fragments, dialogs, started activities. */
 public abstract class ClassesTestBase extends AppTestBase {
 
     /** As in a new process, Butter Knife's one-tap-per-frame flag (a static) starts set. */
@@ -43,8 +45,9 @@ public abstract class ClassesTestBase extends AppTestBase {
     }
 
     /** Taps a bottom tab and waits until its list has the given number of rows. */
-    protected static Fragment tab(final MainActivity main, int tabId, final int listId, final int rows) throws Exception {
-        main.findViewById(tabId).performClick();
+    protected static Fragment tab(final MainActivity main, int tabId, final int listId, final int rows)
+            throws Exception {
+        click(main.findViewById(tabId));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 View page = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment).getView();
@@ -55,8 +58,9 @@ public abstract class ClassesTestBase extends AppTestBase {
         return main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
     }
 
-    /** Waits until a fragment of the type is added in the container of the activity, and returns it. */
-    protected static <T extends Fragment> T waitForFragment(final Activity activity, final int containerId, final Class<T> type) throws Exception {
+    /** Waits until a fragment of the type is added in the activity's container, and returns it. */
+    protected static <T extends Fragment> T waitForFragment(final Activity activity, final int containerId,
+                                                            final Class<T> type) throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 Fragment f = activity.getFragmentManager().findFragmentById(containerId);
@@ -64,6 +68,18 @@ public abstract class ClassesTestBase extends AppTestBase {
             }
         });
         return type.cast(activity.getFragmentManager().findFragmentById(containerId));
+    }
+
+    /** Waits until the activity has started one of the type, and takes its intent. */
+    protected static Intent started(final Activity from, Class<? extends Activity> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** The shown view with this text under the root (null if none). */
@@ -74,12 +90,10 @@ public abstract class ClassesTestBase extends AppTestBase {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -94,7 +108,7 @@ public abstract class ClassesTestBase extends AppTestBase {
         click(view);
     }
 
-    /** Pending frames run first: Butter Knife's click listeners take one tap per frame. */
+    /** Pending frames run first, as between two taps of a finger (Butter Knife takes one tap per frame). */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
@@ -114,11 +128,22 @@ public abstract class ClassesTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Tells Robolectric's media player about the stand-in's audio and video (duration in ms, ready at once). */
-    protected static void media(int durationMs) {
-        for (String name : new String[]{"audio.wav", "video.mp4"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/" + name),
-                    new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    protected static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+
+    /** The page the web view under the root was given last. */
+    protected static String webPage(View root) {
+        if (root instanceof WebView) {
+            ShadowWebView.LoadData page = shadowOf((WebView) root).getLastLoadData();
+            return page == null ? "" : page.data;
         }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String page = webPage(((ViewGroup) root).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.velvevel.xuebang.page.main;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,14 +12,12 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.velvevel.xuebang.R;
-import com.velvevel.xuebang.page.main.home.HomePageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,16 +30,12 @@ public class MeetingTest extends ClassesTestBase {
 
     @Test
     public void meetingScreenIsLandscapeWithABarThatHidesAndLeavesAfterAsking() throws Exception {
-        final MainActivity main = login("student01", "abc123");
-        HomePageFragment home = (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        MainActivity main = login("student01", "abc123");
+        Fragment home = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
         View pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment).getView();
         click(pane.findViewById(R.id.ll_class_detail_fragment_right_btn));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        MyMeetingActivity meeting = (MyMeetingActivity) open(main);
+        Intent join = started(main, MyMeetingActivity.class);
+        MyMeetingActivity meeting = Robolectric.buildActivity(MyMeetingActivity.class, join).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, meeting.getRequestedOrientation());
         assertEquals(0, meeting.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertNull(meeting.findViewById(R.id.panelTop2));
@@ -60,7 +56,7 @@ public class MeetingTest extends ClassesTestBase {
         click(meeting.findViewById(R.id.tv));
         AlertDialog participants = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("student01", participants.getListView().getAdapter().getItem(0));
-        participants.dismiss();
+        click(participants.getButton(AlertDialog.BUTTON_POSITIVE));
 
         meeting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();

@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.velvevel.xuebang.R;
-import com.velvevel.xuebang.page.main.home.HomePageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +25,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -47,11 +45,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the daily practice, from the home badge: the day's text and audio, the calendar of practice days. */
+/** J12: the daily practice from the home tab's badge: the day's text and audio, the calendar of practice days. */
 @Config(shadows = PracticeTest.DeviceSleep.class)
 public class PracticeTest extends ClassesTestBase {
 
-    /** On a device SystemClock.sleep waits; Robolectric's only moves its clock on. The player's progress thread needs the wait. */
+    /** On a device SystemClock.sleep waits; Robolectric's only moves its clock. The audio's progress thread waits. */
     @Implements(value = SystemClock.class, isInAndroidSdk = false)
     public static class DeviceSleep extends ShadowPausedSystemClock {
         @Implementation
@@ -68,7 +66,8 @@ public class PracticeTest extends ClassesTestBase {
         }
     }
 
-    /** The seed's practice days (offsets from today) and a phrase of each text. */
+    private static final LocalDate TODAY = LocalDate.now();
+    /** The seed's practice days (offsets from today), each with a phrase of its text. */
     private static final Map<Integer, String> PRACTICES = new HashMap<>();
 
     static {
@@ -79,21 +78,20 @@ public class PracticeTest extends ClassesTestBase {
         PRACTICES.put(3, "Where is the ball?");
     }
 
-    private static final LocalDate TODAY = LocalDate.now();
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Test
     public void practiceShowsTheDaysTextPlaysItsAudioAndPicksDaysFromTheCalendar() throws Exception {
         media(false);
         MainActivity main = login("student01", "abc123");
-        HomePageFragment home = (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
-        final View badge = home.getView().findViewById(R.id.iv_is_have_practice);
+        View home = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment).getView();
+        final View badge = home.findViewById(R.id.iv_is_have_practice);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return badge.isShown();
             }
         });
-        click(home.getView().findViewById(R.id.rl_everyday_practice));
+        click(home.findViewById(R.id.rl_everyday_practice));
         assertEquals(View.INVISIBLE, badge.getVisibility());
         Intent started = shadowOf(main).peekNextStartedActivity();
         assertEquals(TODAY.toString(), started.getStringExtra("Time"));
@@ -101,8 +99,8 @@ public class PracticeTest extends ClassesTestBase {
 
         final EverydayPracticeAct practice = (EverydayPracticeAct) open(main);
         assertEquals(day(TODAY), text(practice, R.id.tv_data));
-        assertTrue(shown(practice).contains(PRACTICES.get(0)));
-        assertEquals("0:02", text(practice, R.id.tv_total_time));
+        assertTrue(page(practice).contains(PRACTICES.get(0)));
+        assertEquals("0:03", text(practice, R.id.tv_total_time));
         final View play = practice.findViewById(R.id.iv_play);
         click(play);
         assertEquals("数据正在加载中....", ShadowToast.getTextOfLatestToast());
@@ -122,36 +120,34 @@ public class PracticeTest extends ClassesTestBase {
 
         click(practice.findViewById(R.id.rl_date_time));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        final MaterialCalendarView calendar = (MaterialCalendarView) popup.getContentView().findViewById(R.id.material_calendar);
-        waitForMarks(calendar, YearMonth.now());
+        MaterialCalendarView calendar =
+                (MaterialCalendarView) popup.getContentView().findViewById(R.id.material_calendar);
+        marks(calendar, YearMonth.now());
         calendar.goToPrevious();
-        TreeSet<LocalDate> before = waitForMarks(calendar, YearMonth.now().minusMonths(1));
-        if (before.isEmpty()) {
+        TreeSet<LocalDate> marked = marks(calendar, YearMonth.now().minusMonths(1));
+        if (marked.isEmpty()) {
             calendar.goToNext();
-            before = waitForMarks(calendar, YearMonth.now());
+            marked = marks(calendar, YearMonth.now());
         }
-        final LocalDate pick = before.first();
-        MediaPlayer old = last();
+        final LocalDate pick = marked.first();
+        MediaPlayer before = last();
         click(days(calendar).get(pick));
         assertFalse(popup.isShowing());
         assertEquals(day(pick), text(practice, R.id.tv_data));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return shown(practice).contains(PRACTICES.get((int) (pick.toEpochDay() - TODAY.toEpochDay())));
+                return page(practice).contains(PRACTICES.get((int) (pick.toEpochDay() - TODAY.toEpochDay())))
+                        && last().isPlaying() && play.isSelected();
             }
         });
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return last().isPlaying() && play.isSelected();
-            }
-        });
-        assertTrue(old != last());
+        assertTrue("a new player for the day", before != last());
 
         click(practice.findViewById(R.id.iv_back));
         assertTrue(practice.isFinishing());
         progressThreadEnds();
     }
 
+    /** Opened without a day, it loads the latest practice day of the month that is not in the future. */
     @Test
     public void withoutTheDayFromHomeTheLatestPracticeNotInTheFutureIsLoaded() throws Exception {
         media(true);
@@ -160,7 +156,7 @@ public class PracticeTest extends ClassesTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), EverydayPracticeAct.class)).setup().get();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return shown(practice).contains(PRACTICES.get(0));
+                return page(practice).contains(PRACTICES.get(0));
             }
         });
         assertEquals(day(TODAY), text(practice, R.id.tv_data));
@@ -170,11 +166,13 @@ public class PracticeTest extends ClassesTestBase {
     }
 
     /**
-     * The stand-in's media, 2 s long, and the players the activity makes. With errorsAsOnDevice a call in a wrong
-     * state (start before any source) goes to onError as on a device, where Robolectric's default would fail.
+     * Tells Robolectric's player about the stand-in's audio (3 s, ready at once) and keeps the players the activity
+     * makes. With errorsAsOnDevice a call in a wrong state (start before any source) goes to onError as on a device,
+     * where Robolectric's default would throw.
      */
     private void media(final boolean errorsAsOnDevice) {
-        media(2000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "media/audio.wav"),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
             public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
                 if (errorsAsOnDevice) {
@@ -189,6 +187,13 @@ public class PracticeTest extends ClassesTestBase {
         return players.get(players.size() - 1);
     }
 
+    /** What the host's media framework reports once the stream is fully buffered. */
+    private static void buffered(MediaPlayer player) throws Exception {
+        Field listener = MediaPlayer.class.getDeclaredField("mOnBufferingUpdateListener");
+        listener.setAccessible(true);
+        ((MediaPlayer.OnBufferingUpdateListener) listener.get(player)).onBufferingUpdate(player, 100);
+    }
+
     private static String day(LocalDate date) {
         return date.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日"));
     }
@@ -197,20 +202,11 @@ public class PracticeTest extends ClassesTestBase {
         return ((TextView) practice.findViewById(id)).getText().toString();
     }
 
-    /** The page the practice's web view shows. */
-    private static String shown(EverydayPracticeAct practice) {
-        ShadowWebView.LoadData page = shadowOf((WebView) practice.findViewById(R.id.wb_everyday_practice)).getLastLoadData();
-        return page == null ? "" : page.data;
+    private static String page(EverydayPracticeAct practice) {
+        return webPage(practice.findViewById(R.id.wb_everyday_practice));
     }
 
-    /** What the host's media framework reports once the stream is fully buffered. */
-    private static void buffered(MediaPlayer player) throws Exception {
-        Field listener = MediaPlayer.class.getDeclaredField("mOnBufferingUpdateListener");
-        listener.setAccessible(true);
-        ((MediaPlayer.OnBufferingUpdateListener) listener.get(player)).onBufferingUpdate(player, 100);
-    }
-
-    /** Leaving the practice stops the thread that moves the progress bar. */
+    /** Leaving the practice ends the thread that moves the audio's progress bar. */
     private static void progressThreadEnds() throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -226,32 +222,32 @@ public class PracticeTest extends ClassesTestBase {
         });
     }
 
-    /** Waits until the calendar dots exactly the seed's practice days of the month; returns them. */
-    private static TreeSet<LocalDate> waitForMarks(final MaterialCalendarView calendar, YearMonth month) throws Exception {
+    /** Waits until the calendar dots exactly the seed's practice days of the month, and returns them. */
+    private static TreeSet<LocalDate> marks(final MaterialCalendarView calendar, final YearMonth month)
+            throws Exception {
         final TreeSet<LocalDate> expected = new TreeSet<>();
         for (int offset : PRACTICES.keySet()) {
             if (YearMonth.from(TODAY.plusDays(offset)).equals(month)) {
                 expected.add(TODAY.plusDays(offset));
             }
         }
-        final YearMonth shownMonth = month;
         waitUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                TreeSet<LocalDate> marked = new TreeSet<>();
+                TreeSet<LocalDate> dotted = new TreeSet<>();
                 for (Map.Entry<LocalDate, TextView> cell : days(calendar).entrySet()) {
                     CharSequence label = cell.getValue().getText();
-                    if (YearMonth.from(cell.getKey()).equals(shownMonth) && label instanceof Spanned
+                    if (YearMonth.from(cell.getKey()).equals(month) && label instanceof Spanned
                             && ((Spanned) label).getSpans(0, label.length(), DotSpan.class).length > 0) {
-                        marked.add(cell.getKey());
+                        dotted.add(cell.getKey());
                     }
                 }
-                return marked.equals(expected);
+                return dotted.equals(expected);
             }
         });
         return expected;
     }
 
-    /** The calendar's day cells that show a date of their own month. */
+    /** The calendar's day cells that show a date of their own month (its DayView is not public). */
     private static Map<LocalDate, TextView> days(View view) throws Exception {
         Map<LocalDate, TextView> out = new TreeMap<>();
         if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE) {

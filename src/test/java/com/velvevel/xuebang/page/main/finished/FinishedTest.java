@@ -1,10 +1,9 @@
 package com.velvevel.xuebang.page.main.finished;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.ClassesTestBase;
@@ -26,72 +25,79 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the finished-classes tab, filtered by year and month, and a finished class's review, replay, comments and rating. */
+/** J14: the finished-classes tab by year and month, and a finished class's review, replay, comments and rating. */
 public class FinishedTest extends ClassesTestBase {
-
-    private static final LocalDate CLASS_9004 = LocalDate.now().minusDays(3);
-    private static final LocalDate CLASS_9005 = LocalDate.now().minusDays(40);
-    private static final LocalDate CLASS_9006 = LocalDate.now().minusDays(400);
 
     @Test
     public void finishedClassOpensItsReviewReplayCommentsAndRating() throws Exception {
-        final MainActivity main = login("student01", "abc123");
-        FinishedClassFragment tab = (FinishedClassFragment) tab(main, R.id.ll_finished_class_main_activity, R.id.rv_finished_class_fragment, 1);
-        click(row(tab.mRecyclerView, "Phonics 3 Letters K-O"));
-        FinishedClassDetailFragment detail = waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class);
-        View page = detail.getView();
-        assertTrue(texts(page).containsAll(Arrays.asList("详情", "评价", "Liam Wilson", "Phonics 3 Letters K-O", "课后复习", "外教评语")));
+        MainActivity main = login("student01", "abc123");
+        click(row(finished(main).mRecyclerView, "Phonics 3 Letters K-O"));
+        View page = waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView();
+        assertTrue(texts(page).containsAll(
+                Arrays.asList("详情", "评价", "Liam Wilson", "Phonics 3 Letters K-O", "课后复习", "外教评语", "回放")));
 
         click(page.findViewById(R.id.ll_class_detail_fragment_left_btn));
         WebFragment review = waitForFragment(main, R.id.fl_base_acitivity_bg, WebFragment.class);
         assertTrue(texts(review.getView()).contains("课后复习"));
-        assertTrue(shadowOf(webView(review.getView())).getLastLoadData().data.contains("<h3>Review K-O</h3><p>Read: log, mom, not.</p>"));
+        assertTrue(webPage(review.getView()).contains("<h3>Review K-O</h3><p>Read: log, mom, not.</p>"));
         click(review.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
 
         click(page.findViewById(R.id.ll_class_detail_fragment_replay));
-        assertEquals(Arrays.asList("当前无wifi，是否允许用流量播放", "取消", "允许"), texts(dialog().getWindow().getDecorView()));
-        tap(dialog().getWindow().getDecorView(), "允许");
+        assertEquals(Arrays.asList("当前无wifi，是否允许用流量播放", "取消", "允许"), texts(dialogView()));
+        tap(dialogView(), "允许");
         Intent replay = started(main, VideoPlayAcitivity.class);
         assertEquals("课后复习", replay.getStringExtra("from"));
         assertEquals(2, replay.getStringArrayListExtra("urllist").size());
 
         click(page.findViewById(R.id.ll_class_detail_fragment_right_btn));
-        final TeacherFeedbackFragment comments = waitForFragment(main, R.id.fl_base_acitivity_bg, TeacherFeedbackFragment.class);
+        final TeacherFeedbackFragment comments =
+                waitForFragment(main, R.id.fl_base_acitivity_bg, TeacherFeedbackFragment.class);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return texts(comments.getView()).contains("Clear vowels; work on the k sound.");
             }
         });
-        assertEquals("Uses full sentences most of the time.", comments.tv_fragment_teacher_feedback_grammer_content.getText().toString());
-        assertEquals(Arrays.asList(5, 4, 3, 2, 1), Arrays.asList(stars(comments, "smooth"), stars(comments, "cooperation"),
-                stars(comments, "sound"), stars(comments, "grammer"), stars(comments, "word")));
+        assertEquals("Uses full sentences most of the time.",
+                comments.tv_fragment_teacher_feedback_grammer_content.getText().toString());
+        assertEquals("stars of 流利度, 配合度, 发音, 语法, 词汇", Arrays.asList(5, 4, 3, 2, 1),
+                Arrays.asList(stars(comments, "smooth"), stars(comments, "cooperation"), stars(comments, "sound"),
+                        stars(comments, "grammer"), stars(comments, "word")));
         click(comments.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
         assertFalse(comments.isAdded());
 
-        click(page.findViewById(R.id.tv_class_detail_fragment_feedback));
+        tap(page, "评价");
         assertEquals("9004", started(main, EvaluationOfTeachersActivity.class).getStringExtra("orderId"));
     }
 
+    /** The newest month is shown first; a year shows its newest month; a month shows its classes. */
     @Test
     public void yearAndMonthPopupsFilterTheList() throws Exception {
-        MainActivity main = login("student01", "abc123");
-        FinishedClassFragment tab = (FinishedClassFragment) tab(main, R.id.ll_finished_class_main_activity, R.id.rv_finished_class_fragment, 1);
-        assertEquals(CLASS_9004.getYear() + "年", tab.tv_finished_class_fragment_year.getText().toString());
-        assertEquals(String.format("%02d月", CLASS_9004.getMonthValue()), tab.tv_finished_class_fragment_month.getText().toString());
+        LocalDate class9004 = LocalDate.now().minusDays(3);
+        LocalDate class9005 = LocalDate.now().minusDays(40);
+        LocalDate class9006 = LocalDate.now().minusDays(400);
+        FinishedClassFragment tab = finished(login("student01", "abc123"));
+        assertEquals(class9004.getYear() + "年", tab.tv_finished_class_fragment_year.getText().toString());
+        assertEquals(String.format("%02d月", class9004.getMonthValue()),
+                tab.tv_finished_class_fragment_month.getText().toString());
         assertTrue(texts(tab.mRecyclerView).containsAll(Arrays.asList("Liam", "Phonics 3 Letters K-O", "一对一")));
 
-        pick(tab.tv_finished_class_fragment_year, CLASS_9006.getYear() + "年");
+        pick(tab.tv_finished_class_fragment_year, class9006.getYear() + "年");
         shows(tab, "Phonics 1 Letters A-E");
-        pick(tab.tv_finished_class_fragment_year, CLASS_9005.getYear() + "年");
-        pick(tab.tv_finished_class_fragment_month, String.format("%02d月", CLASS_9005.getMonthValue()));
+        pick(tab.tv_finished_class_fragment_year, class9005.getYear() + "年");
+        pick(tab.tv_finished_class_fragment_month, String.format("%02d月", class9005.getMonthValue()));
         shows(tab, "Phonics 2 Letters F-J");
         assertTrue(texts(tab.mRecyclerView).contains("小班课"));
     }
 
+    private static FinishedClassFragment finished(MainActivity main) throws Exception {
+        return (FinishedClassFragment) tab(main, R.id.ll_finished_class_main_activity,
+                R.id.rv_finished_class_fragment, 1);
+    }
+
     /** Opens the label's popup and taps the row with the text (the popup ignores a second tap within 500 ms). */
-    private static void pick(View label, String text) throws Exception {
+    private static void pick(TextView label, String text) throws Exception {
         Thread.sleep(600);
         click(label);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -99,49 +105,25 @@ public class FinishedTest extends ClassesTestBase {
         settle();
         tap(popup.getContentView(), text);
         assertFalse(popup.isShowing());
-        assertEquals(text, ((android.widget.TextView) label).getText().toString());
+        assertEquals(text, label.getText().toString());
     }
 
     private static void shows(final FinishedClassFragment tab, final String title) throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                RecyclerView list = tab.mRecyclerView;
-                return list.getChildCount() == 1 && texts(list).contains(title);
+                return tab.mRecyclerView.getChildCount() == 1 && texts(tab.mRecyclerView).contains(title);
             }
         });
-    }
-
-    private static Intent started(final MainActivity main, Class<?> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The selected stars of a row of the teacher's comments. */
     private static int stars(TeacherFeedbackFragment comments, String row) {
         int selected = 0;
         for (int i = 1; i <= 5; i++) {
-            int id = comments.getResources().getIdentifier("iv_fragment_teacher_feedback_" + row + "_" + i, "id", comments.getActivity().getPackageName());
+            String name = "iv_fragment_teacher_feedback_" + row + "_" + i;
+            int id = comments.getResources().getIdentifier(name, "id", comments.getActivity().getPackageName());
             selected += comments.getView().findViewById(id).isSelected() ? 1 : 0;
         }
         return selected;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.velvevel.xuebang.R;
@@ -15,7 +14,6 @@ import com.velvevel.xuebang.page.main.MainActivity;
 import com.velvevel.xuebang.page.main.videoplay.VideoPlayAcitivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
@@ -27,31 +25,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the home tab of a student without booked classes lists the trial videos; a video plays, on mobile data after asking. */
+/** J9: the home tab of a student with no booked class lists the trial videos; off Wi-Fi a video asks first. */
 public class HomeTest extends ClassesTestBase {
 
     @Test
     public void trialVideosOpenThePlayerAskingFirstWhenNotOnWifi() throws Exception {
-        final MainActivity main = login("student02", "abc123");
-        final HomePageFragment home = (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        MainActivity main = login("student02", "abc123");
+        final HomePageFragment home =
+                (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return home.rv_layout_home_page_fragment.getChildCount() == 3;
             }
         });
-        assertNull(home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment));
+        assertNull("no class pane", home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment));
         assertEquals("星光英语中心", home.tv_school_name_layout_home_page_fragment.getText().toString());
-        assertTrue(texts(home.rv_layout_home_page_fragment).containsAll(Arrays.asList("少儿英语体验课：Hello!", "外教口语体验课：My Family")));
-
         RecyclerView list = home.rv_layout_home_page_fragment;
+        assertTrue(texts(list).containsAll(Arrays.asList("少儿英语体验课：Hello!", "自然拼读体验课：A-E")));
+
         click(list.getChildAt(1));
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("当前无wifi，是否允许用流量播放", ((TextView) ask.findViewById(R.id.tv_common_dialog_content)).getText().toString());
+        Dialog ask = dialog();
+        assertEquals(Arrays.asList("当前无wifi，是否允许用流量播放", "取消", "允许"), texts(dialogView()));
         assertNull(shadowOf(main).getNextStartedActivity());
-        tap(ask.getWindow().getDecorView(), "允许");
+        tap(dialogView(), "允许");
         assertFalse(ask.isShowing());
-        Intent play = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoPlayAcitivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(main, VideoPlayAcitivity.class);
         assertEquals("体验课程", play.getStringExtra("from"));
         assertEquals(Arrays.asList(server.baseUrl() + "media/video.mp4"), play.getStringArrayListExtra("urllist"));
 
@@ -59,9 +57,10 @@ public class HomeTest extends ClassesTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         click(list.getChildAt(0));
-        assertEquals(ask, ShadowDialog.getLatestDialog());
+        assertEquals("on Wi-Fi it plays at once", ask, dialog());
         VideoPlayAcitivity player = (VideoPlayAcitivity) open(main);
-        assertEquals(server.baseUrl() + "media/video.mp4", shadowOf((VideoView) player.findViewById(R.id.videoview_activity_video_play)).getVideoURIString());
+        VideoView video = (VideoView) player.findViewById(R.id.videoview_activity_video_play);
+        assertEquals(server.baseUrl() + "media/video.mp4", shadowOf(video).getVideoURIString());
         assertFalse("one video, no part list", player.findViewById(R.id.rv_activity_video_play).isShown());
     }
 }

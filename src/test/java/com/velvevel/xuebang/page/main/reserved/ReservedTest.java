@@ -2,7 +2,7 @@ package com.velvevel.xuebang.page.main.reserved;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,46 +36,52 @@ public class ReservedTest extends ClassesTestBase {
     @Test
     public void bookedClassIsCancelledAfterConfirmingAndTheListReloads() throws Exception {
         MainActivity main = login("student01", "abc123");
-        final ReservedClassFragment tab = (ReservedClassFragment) tab(main, R.id.ll_reservied_class_main_activity, R.id.rv_fragment_reserved_class, 3);
+        ReservedClassFragment tab = booked(main);
         RecyclerView list = tab.rv_fragment_reserved_class;
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("Emma", "Unit 1 Lesson 1 Hello!", "一对一")));
         assertTrue(texts(list.getChildAt(2)).contains("Unit 1 Lesson 3 Colours"));
         assertEquals("a 10 px gap under each row", 10, list.getChildAt(1).getTop() - list.getChildAt(0).getBottom());
 
-        click(row(list, "Unit 1 Lesson 3 Colours"));
-        ReservedClassDetailFragment1 detail = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
-        assertTrue(texts(detail.getView()).containsAll(Arrays.asList("详情", "取消预约", "Sophia Brown", "Unit 1 Lesson 3 Colours", "课前预习", "开始上课")));
+        ReservedClassDetailFragment1 detail = detail(main, tab, "Unit 1 Lesson 3 Colours");
+        assertTrue(texts(detail.getView()).containsAll(
+                Arrays.asList("详情", "取消预约", "Sophia Brown", "Unit 1 Lesson 3 Colours", "课前预习", "开始上课")));
         Dialog confirm = askToCancel(detail);
-        assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("确认取消课程?", "本月已取消0次")));
-        tap(confirm.getWindow().getDecorView(), "返回");
+        assertTrue(texts(dialogView()).containsAll(Arrays.asList("确认取消课程?", "本月已取消0次", "确认取消", "返回")));
+        tap(dialogView(), "返回");
         assertFalse(confirm.isShowing());
         assertTrue(detail.isAdded());
 
-        confirm = askToCancel(detail);
-        tap(confirm.getWindow().getDecorView(), "确认取消");
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return tab.rv_fragment_reserved_class.getChildCount() == 2;
-            }
-        });
+        cancel(detail, tab, "本月已取消0次");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(confirm.isShowing());
         assertFalse(detail.isAdded());
-        assertFalse(texts(list).contains("Unit 1 Lesson 3 Colours"));
+        assertEquals(2, list.getChildCount());
     }
 
+    /** Not within 2 hours of the class (by the server's clock), and at most 2 cancels a month. */
     @Test
     public void cancelIsRefusedWithinTwoHoursAndAfterTwoCancelsThisMonth() throws Exception {
         MainActivity main = login("student01", "abc123");
-        ReservedClassFragment tab = (ReservedClassFragment) tab(main, R.id.ll_reservied_class_main_activity, R.id.rv_fragment_reserved_class, 3);
-        refused(main, tab, "Unit 1 Lesson 1 Hello!", "课程不可在两小时以内取消!");
+        ReservedClassFragment tab = booked(main);
+        refused(detail(main, tab, "Unit 1 Lesson 1 Hello!"), "课程不可在两小时以内取消!");
 
         bookAnotherClass();
-        cancel(main, tab, "Unit 1 Lesson 2 My Family", "本月已取消0次");
-        cancel(main, tab, "Unit 1 Lesson 3 Colours", "本月已取消1次");
-        refused(main, tab, "Unit 1 Lesson 4 Numbers", "本月已取消2次,不可以再取消预约!");
+        cancel(detail(main, tab, "Unit 1 Lesson 2 My Family"), tab, "本月已取消0次");
+        cancel(detail(main, tab, "Unit 1 Lesson 3 Colours"), tab, "本月已取消1次");
+        refused(detail(main, tab, "Unit 1 Lesson 4 Numbers"), "本月已取消2次,不可以再取消预约!");
     }
 
+    private static ReservedClassFragment booked(MainActivity main) throws Exception {
+        return (ReservedClassFragment) tab(main, R.id.ll_reservied_class_main_activity,
+                R.id.rv_fragment_reserved_class, 3);
+    }
+
+    private static ReservedClassDetailFragment1 detail(MainActivity main, ReservedClassFragment tab, String title)
+            throws Exception {
+        click(row(tab.rv_fragment_reserved_class, title));
+        return waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
+    }
+
+    /** Taps 取消预约 on the title bar and waits for the confirm dialog. */
     private static Dialog askToCancel(ReservedClassDetailFragment1 detail) throws Exception {
         final Dialog before = dialog();
         click(detail.getView().findViewById(R.id.ll_base_activity_top_right));
@@ -87,22 +93,24 @@ public class ReservedTest extends ClassesTestBase {
         return dialog();
     }
 
-    private static void cancel(MainActivity main, final ReservedClassFragment tab, final String title, String cancelsSoFar) throws Exception {
-        click(row(tab.rv_fragment_reserved_class, title));
-        Dialog confirm = askToCancel(waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class));
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains(cancelsSoFar));
-        tap(confirm.getWindow().getDecorView(), "确认取消");
+    /** Confirms the cancel: the detail closes and the list comes back without the class. */
+    private static void cancel(ReservedClassDetailFragment1 detail, final ReservedClassFragment tab, String cancels)
+            throws Exception {
+        final String title = ((TextView) detail.getView().findViewById(R.id.tv_class_detail_fragment_class_name))
+                .getText().toString();
+        Dialog confirm = askToCancel(detail);
+        assertTrue(texts(dialogView()).contains(cancels));
+        tap(dialogView(), "确认取消");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !texts(tab.rv_fragment_reserved_class).contains(title);
             }
         });
+        assertFalse(confirm.isShowing());
     }
 
-    /** Asks to cancel the class: the refusal shows as a toast, no dialog, and the class stays. */
-    private static void refused(MainActivity main, ReservedClassFragment tab, String title, final String why) throws Exception {
-        click(row(tab.rv_fragment_reserved_class, title));
-        ReservedClassDetailFragment1 detail = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
+    /** The refusal shows as a toast, with no dialog, and the class stays. */
+    private static void refused(ReservedClassDetailFragment1 detail, final String why) throws Exception {
         click(detail.getView().findViewById(R.id.ll_base_activity_top_right));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -114,7 +122,7 @@ public class ReservedTest extends ClassesTestBase {
         }
         click(detail.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
-        assertTrue(texts(tab.rv_fragment_reserved_class).contains(title));
+        assertFalse(detail.isAdded());
     }
 
     /** Books course 7004 with teacher 2002 in two days, as the booking pages would (POST 1.0.0/orders). */

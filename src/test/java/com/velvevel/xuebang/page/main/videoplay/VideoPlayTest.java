@@ -1,16 +1,20 @@
 package com.velvevel.xuebang.page.main.videoplay;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
+import android.widget.VideoView;
 
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.ClassesTestBase;
 import com.velvevel.xuebang.page.main.MainActivity;
+import com.velvevel.xuebang.page.main.finished.detail.FinishedClassDetailFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.Arrays;
@@ -26,37 +30,35 @@ public class VideoPlayTest extends ClassesTestBase {
 
     @Test
     public void replayPlaysPausesSeeksSwitchesPartsAndGoesBack() throws Exception {
-        final MainActivity main = login("student01", "abc123");
-        RecyclerView finished = (RecyclerView) tab(main, R.id.ll_finished_class_main_activity, R.id.rv_finished_class_fragment, 1)
-                .getView().findViewById(R.id.rv_finished_class_fragment);
+        MainActivity main = login("student01", "abc123");
+        RecyclerView finished = (RecyclerView) tab(main, R.id.ll_finished_class_main_activity,
+                R.id.rv_finished_class_fragment, 1).getView().findViewById(R.id.rv_finished_class_fragment);
         click(row(finished, "Phonics 3 Letters K-O"));
-        tap(waitForFragment(main, R.id.fl_base_acitivity_bg, com.velvevel.xuebang.page.main.finished.detail.FinishedClassDetailFragment.class)
-                .getView(), "回放");
-        tap(dialog().getWindow().getDecorView(), "允许");
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        final VideoPlayAcitivity player = (VideoPlayAcitivity) open(main);
-        ShadowVideoView video = shadowOf(player.videoview_activity_video_play);
-        assertEquals(server.baseUrl() + "media/video.mp4", video.getVideoURIString());
+        tap(waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView(), "回放");
+        tap(dialogView(), "允许");
+        Intent replay = started(main, VideoPlayAcitivity.class);
+        final VideoPlayAcitivity player = Robolectric.buildActivity(VideoPlayAcitivity.class, replay).setup().get();
+        VideoView video = player.videoview_activity_video_play;
+        assertEquals(server.baseUrl() + "media/video.mp4", shadowOf(video).getVideoURIString());
         assertTrue("loading until prepared", dialog().isShowing());
 
-        video.setDuration(125000);
-        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        // What the host's media framework reports once the stream is ready: 2 minutes 5 seconds.
+        ShadowVideoView host = shadowOf(video);
+        host.setDuration(125000);
+        host.getOnPreparedListener().onPrepared(new MediaPlayer());
         assertFalse(dialog().isShowing());
         assertEquals("02:05", player.tv_activity_video_play_total.getText().toString());
-        assertTrue(player.videoview_activity_video_play.isPlaying() && player.rl_activity_video_controll.isShown());
+        assertEquals(125000, player.seekbar_activity_video_play.getMax());
+        assertTrue(video.isPlaying() && player.rl_activity_video_controll.isShown());
 
         click(player.iv_activity_video_play);
-        assertTrue(!player.videoview_activity_video_play.isPlaying() && player.iv_activity_video_play.isSelected());
+        assertTrue(!video.isPlaying() && player.iv_activity_video_play.isSelected());
         click(player.iv_activity_video_play);
-        assertTrue(player.videoview_activity_video_play.isPlaying() && !player.iv_activity_video_play.isSelected());
+        assertTrue(video.isPlaying() && !player.iv_activity_video_play.isSelected());
 
         drag(player.seekbar_activity_video_play, 0.5f);
-        assertEquals(player.seekbar_activity_video_play.getProgress(), player.videoview_activity_video_play.getCurrentPosition());
-        assertTrue(player.videoview_activity_video_play.getCurrentPosition() > 50000);
+        assertEquals(player.seekbar_activity_video_play.getProgress(), video.getCurrentPosition());
+        assertTrue(video.getCurrentPosition() > 50000);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return player.tv_activity_video_play_current.getText().toString().startsWith("01:");
@@ -69,7 +71,7 @@ public class VideoPlayTest extends ClassesTestBase {
         click(row(parts, "part 2"));
         settle();
         assertEquals(Arrays.asList("part 1", "part 2", "播放中"), texts(parts));
-        assertTrue(player.videoview_activity_video_play.isPlaying());
+        assertTrue(video.isPlaying());
 
         tap(player.getWindow().getDecorView(), "返回");
         assertTrue(player.isFinishing());

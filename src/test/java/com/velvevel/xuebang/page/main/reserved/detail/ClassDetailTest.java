@@ -3,9 +3,6 @@ package com.velvevel.xuebang.page.main.reserved.detail;
 import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.ClassesTestBase;
@@ -26,36 +23,39 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the next class on the home tab; preview page, and joining the class through getEnter and the meeting SDK. */
+/** J10: the next class on the home tab: its preview page, and joining it through getEnter and the meeting SDK. */
 public class ClassDetailTest extends ClassesTestBase {
 
     @Test
     public void homeClassOpensThePreviewAndJoinsTheMeeting() throws Exception {
-        final MainActivity main = login("student01", "abc123");
-        HomePageFragment home = (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        MainActivity main = login("student01", "abc123");
+        HomePageFragment home =
+                (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
         Fragment pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
         assertTrue(pane instanceof ReservedClassDetailFragment);
-        assertTrue(texts(pane.getView()).containsAll(Arrays.asList("Emma Johnson", "Unit 1 Lesson 1 Hello!", "课前预习", "开始上课")));
+        assertTrue(texts(pane.getView()).containsAll(
+                Arrays.asList("Emma Johnson", "Unit 1 Lesson 1 Hello!", "学习打招呼和自我介绍。", "课前预习", "开始上课")));
 
         click(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
         WebFragment web = waitForFragment(main, R.id.fl_base_acitivity_bg, WebFragment.class);
         assertTrue(texts(web.getView()).contains("课前预习"));
-        assertTrue(shadowOf(webView(web.getView())).getLastLoadData().data.contains("<h3>Hello!</h3><p>Words: hello, hi, goodbye, name</p>"));
+        assertTrue(webPage(web.getView()).contains("<h3>Hello!</h3><p>Words: hello, hi, goodbye, name</p>"));
         click(web.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
         assertFalse(web.isAdded());
 
         click(pane.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
-        Intent meeting = joined(main);
+        Intent meeting = started(main, MyMeetingActivity.class);
         assertEquals("810000001", meeting.getStringExtra("meeting_no"));
         assertEquals("student01", meeting.getStringExtra("display_name"));
     }
 
+    /** getEnter lets the student in from 10 minutes before the class (order 9001 starts in 5); else it says so. */
     @Test
     public void onlyAClassAboutToStartCanBeEntered() throws Exception {
         MainActivity main = login("student01", "abc123");
-        RecyclerView list = (RecyclerView) tab(main, R.id.ll_reservied_class_main_activity, R.id.rv_fragment_reserved_class, 3)
-                .getView().findViewById(R.id.rv_fragment_reserved_class);
+        RecyclerView list = (RecyclerView) tab(main, R.id.ll_reservied_class_main_activity,
+                R.id.rv_fragment_reserved_class, 3).getView().findViewById(R.id.rv_fragment_reserved_class);
         click(row(list, "Unit 1 Lesson 2 My Family"));
         Fragment tomorrow = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
         click(tomorrow.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
@@ -64,8 +64,8 @@ public class ClassDetailTest extends ClassesTestBase {
                 return dialog() instanceof CommonDialog && dialog().isShowing();
             }
         });
-        assertEquals(Arrays.asList("只能提前10分钟进入", "确定"), texts(dialog().getWindow().getDecorView()));
-        tap(dialog().getWindow().getDecorView(), "确定");
+        assertEquals(Arrays.asList("只能提前10分钟进入", "确定"), texts(dialogView()));
+        tap(dialogView(), "确定");
         assertFalse(dialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
         click(tomorrow.getView().findViewById(R.id.relativelayout_base_activity_top_left));
@@ -74,30 +74,6 @@ public class ClassDetailTest extends ClassesTestBase {
         click(row(list, "Unit 1 Lesson 1 Hello!"));
         Fragment soon = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
         click(soon.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
-        assertEquals("810000001", joined(main).getStringExtra("meeting_no"));
-    }
-
-    private static Intent joined(final MainActivity main) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        Intent meeting = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyMeetingActivity.class.getName(), meeting.getComponent().getClassName());
-        return meeting;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertEquals("810000001", started(main, MyMeetingActivity.class).getStringExtra("meeting_no"));
     }
 }
