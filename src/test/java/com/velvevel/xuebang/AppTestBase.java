@@ -12,6 +12,8 @@ import com.velvevel.xuebang.page.login.LoginActivity;
 import com.velvevel.xuebang.page.main.MainActivity;
 import com.velvevel.xuebang.untils.SharedPreferencesUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // As in a new process, Butter Knife's one-tap-per-frame flag (a static) starts set.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("xuebang.baseUrl", server.baseUrl());

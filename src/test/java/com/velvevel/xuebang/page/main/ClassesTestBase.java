@@ -14,14 +14,9 @@ import android.widget.TextView;
 import com.velvevel.xuebang.AppTestBase;
 import com.velvevel.xuebang.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -29,20 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the home and class tests share: tabs, rows, taps, fragments, dialogs, started activities. */
 public abstract class ClassesTestBase extends AppTestBase {
-
-    /** As in a new process, Butter Knife's one-tap-per-frame flag (a static) starts set. */
-    @Before
-    public void freshTapFlag() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** The frames after the last tap run, as they would on a device. */
-    @After
-    public void lastFrames() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps a bottom tab and waits until its list has the given number of rows. */
     protected static Fragment tab(final MainActivity main, int tabId, final int listId, final int rows)

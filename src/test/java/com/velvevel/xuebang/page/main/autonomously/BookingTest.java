@@ -129,6 +129,21 @@ public class BookingTest extends SelfReservedSteps {
     }
 
     @Test
+    public void aStudentWithoutAPackageCanNotBook() throws Exception {
+        MainActivity main = login("student03", "abc123");
+        BookingTeacherAct act = bookTeacher(main, 0);
+        tap(row(act.recyclerView_reservation_teacher_date, 2));
+        settle();
+        tap(row(act.recyclerView_choice_reservation_time, 1));
+        ReservationCourseAct confirm = (ReservationCourseAct) open(act);
+        assertEquals("没有套餐课程", confirm.spinner_choice_lv.getSelectedItem());
+        tap(confirm.button_confirm_reservation);
+        settle();
+        assertEquals("当前课程不可以预约", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
     public void aBookingFromTheCalendarNamesItsSlotAndATakenSlotIsRefused() throws Exception {
         MainActivity main = login("student01", "abc123");
         SelfReservedFragment tab = openSelfTab(main);
