@@ -1,10 +1,9 @@
 package com.velvevel.xuebang.untils;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
+
+import com.velvevel.xuebang.widget.SelectPhotoPopupWindowNew;
 
 import java.io.File;
 
@@ -30,27 +29,9 @@ public class FileUtils {
     }
 
     /**
-     * The path of a scheme-less or file Uri, the DATA column of a content Uri, otherwise null (as
-     * SelectPhotoPopupWindowNew.getRealFilePath).
+     * The file path behind a Uri, as the photo popup resolves it.
      */
     public static String getRealFilePathFromUri(Context context, Uri uri) {
-        if (uri == null) return null;
-        String scheme = uri.getScheme();
-        String data = null;
-        if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {
-            data = uri.getPath();
-        } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-            Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    if (index > -1) {
-                        data = cursor.getString(index);
-                    }
-                }
-                cursor.close();
-            }
-        }
-        return data;
+        return SelectPhotoPopupWindowNew.getRealFilePath(context, uri);
     }
 }
