@@ -34,6 +34,7 @@ final class Api {
     private static final DateTimeFormatter DAY_IN = DateTimeFormatter.ofPattern("yyyy-M-d");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     private static final Pattern TEACHER_TIMES = Pattern.compile("1\\.0\\.0/teachers/(\\d+)/times");
     private static final Pattern PACKAGES = Pattern.compile("1\\.0\\.0/students/(\\d+)/packages");
     private static final Pattern COURSES = Pattern.compile("1\\.0\\.0/students/(\\d+)/packages/(\\d+)/courses");
@@ -280,7 +281,7 @@ final class Api {
         if (finished) Collections.reverse(orders);
         JsonArray list = new JsonArray();
         for (Store.Order order : orders) {
-            if (month == null || order.time.format(DateTimeFormatter.ofPattern("yyyy-MM")).equals(month)) list.add(orderJson(order));
+            if (month == null || order.time.format(MONTH).equals(month)) list.add(orderJson(order));
         }
         JsonObject o = ok("成功");
         o.add("orderList", list);
@@ -292,7 +293,7 @@ final class Api {
         if (account == null) return fail("学员不存在");
         TreeSet<String> months = new TreeSet<>();
         for (Store.Order order : store.ordersOf(account.get("id").getAsLong(), true)) {
-            months.add(order.time.format(DateTimeFormatter.ofPattern("yyyy-MM")));
+            months.add(order.time.format(MONTH));
         }
         JsonObject o = ok("成功");
         o.add("monthArray", GSON.toJsonTree(months));

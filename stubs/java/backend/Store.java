@@ -40,7 +40,7 @@ final class Store {
         long studentId;
         long teacherId;
         LocalDateTime time;
-        int classHours = 25;
+        int classHours = CLASS_MINUTES;
         int classType;
         long courseId;
         int meetingId;
