@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public abstract class ClassesTestBase extends AppTestBase {
     /** Taps a bottom tab and waits until its list has the given number of rows. */
     protected static Fragment tab(final MainActivity main, int tabId, final int listId, final int rows)
             throws Exception {
-        click(main.findViewById(tabId));
+        tap(main.findViewById(tabId));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 View page = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment).getView();
@@ -86,13 +85,7 @@ public abstract class ClassesTestBase extends AppTestBase {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        click(view);
-    }
-
-    /** Pending frames run first, as between two taps of a finger (Butter Knife takes one tap per frame). */
-    protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        tap(view);
     }
 
     /** The row of a list that shows the text. */

@@ -33,7 +33,7 @@ public class MeetingTest extends ClassesTestBase {
         MainActivity main = login("student01", "abc123");
         Fragment home = main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
         View pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment).getView();
-        click(pane.findViewById(R.id.ll_class_detail_fragment_right_btn));
+        tap(pane.findViewById(R.id.ll_class_detail_fragment_right_btn));
         Intent join = started(main, MyMeetingActivity.class);
         MyMeetingActivity meeting = Robolectric.buildActivity(MyMeetingActivity.class, join).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, meeting.getRequestedOrientation());
@@ -53,22 +53,22 @@ public class MeetingTest extends ClassesTestBase {
         later(1000);
         assertEquals(View.INVISIBLE, bar.getVisibility());
 
-        click(meeting.findViewById(R.id.tv));
+        tap(meeting.findViewById(R.id.tv));
         AlertDialog participants = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("student01", participants.getListView().getAdapter().getItem(0));
-        click(participants.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(participants.getButton(AlertDialog.BUTTON_POSITIVE));
 
         meeting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定要离开会议吗？", shadowOf(leave).getMessage().toString());
-        click(leave.getButton(AlertDialog.BUTTON_NEGATIVE));
+        tap(leave.getButton(AlertDialog.BUTTON_NEGATIVE));
         later(0);
         assertFalse(leave.isShowing());
         assertFalse(meeting.isFinishing());
 
-        click(meeting.findViewById(R.id.iv));
+        tap(meeting.findViewById(R.id.iv));
         leave = ShadowAlertDialog.getLatestAlertDialog();
-        click(leave.getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(leave.getButton(AlertDialog.BUTTON_POSITIVE));
         later(0);
         assertTrue(meeting.isFinishing());
     }

@@ -91,7 +91,7 @@ public class PracticeTest extends ClassesTestBase {
                 return badge.isShown();
             }
         });
-        click(home.findViewById(R.id.rl_everyday_practice));
+        tap(home.findViewById(R.id.rl_everyday_practice));
         assertEquals(View.INVISIBLE, badge.getVisibility());
         Intent started = shadowOf(main).peekNextStartedActivity();
         assertEquals(TODAY.toString(), started.getStringExtra("Time"));
@@ -102,10 +102,10 @@ public class PracticeTest extends ClassesTestBase {
         assertTrue(page(practice).contains(PRACTICES.get(0)));
         assertEquals("0:03", text(practice, R.id.tv_total_time));
         final View play = practice.findViewById(R.id.iv_play);
-        click(play);
+        tap(play);
         assertEquals("数据正在加载中....", ShadowToast.getTextOfLatestToast());
         buffered(last());
-        click(play);
+        tap(play);
         assertTrue(play.isSelected() && last().isPlaying());
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -118,7 +118,7 @@ public class PracticeTest extends ClassesTestBase {
             }
         });
 
-        click(practice.findViewById(R.id.rl_date_time));
+        tap(practice.findViewById(R.id.rl_date_time));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MaterialCalendarView calendar =
                 (MaterialCalendarView) popup.getContentView().findViewById(R.id.material_calendar);
@@ -131,7 +131,7 @@ public class PracticeTest extends ClassesTestBase {
         }
         final LocalDate pick = marked.first();
         MediaPlayer before = last();
-        click(days(calendar).get(pick));
+        tap(days(calendar).get(pick));
         assertFalse(popup.isShowing());
         assertEquals(day(pick), text(practice, R.id.tv_data));
         waitUntil(new Callable<Boolean>() {
@@ -142,7 +142,7 @@ public class PracticeTest extends ClassesTestBase {
         });
         assertTrue("a new player for the day", before != last());
 
-        click(practice.findViewById(R.id.iv_back));
+        tap(practice.findViewById(R.id.iv_back));
         assertTrue(practice.isFinishing());
         progressThreadEnds();
     }

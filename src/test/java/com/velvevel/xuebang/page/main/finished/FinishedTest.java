@@ -31,26 +31,26 @@ public class FinishedTest extends ClassesTestBase {
     @Test
     public void finishedClassOpensItsReviewReplayCommentsAndRating() throws Exception {
         MainActivity main = login("student01", "abc123");
-        click(row(finished(main).mRecyclerView, "Phonics 3 Letters K-O"));
+        tap(row(finished(main).mRecyclerView, "Phonics 3 Letters K-O"));
         View page = waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView();
         assertTrue(texts(page).containsAll(
                 Arrays.asList("详情", "评价", "Liam Wilson", "Phonics 3 Letters K-O", "课后复习", "外教评语", "回放")));
 
-        click(page.findViewById(R.id.ll_class_detail_fragment_left_btn));
+        tap(page.findViewById(R.id.ll_class_detail_fragment_left_btn));
         WebFragment review = waitForFragment(main, R.id.fl_base_acitivity_bg, WebFragment.class);
         assertTrue(texts(review.getView()).contains("课后复习"));
         assertTrue(webPage(review.getView()).contains("<h3>Review K-O</h3><p>Read: log, mom, not.</p>"));
-        click(review.getView().findViewById(R.id.relativelayout_base_activity_top_left));
+        tap(review.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
 
-        click(page.findViewById(R.id.ll_class_detail_fragment_replay));
+        tap(page.findViewById(R.id.ll_class_detail_fragment_replay));
         assertEquals(Arrays.asList("当前无wifi，是否允许用流量播放", "取消", "允许"), texts(dialogView()));
         tap(dialogView(), "允许");
         Intent replay = started(main, VideoPlayAcitivity.class);
         assertEquals("课后复习", replay.getStringExtra("from"));
         assertEquals(2, replay.getStringArrayListExtra("urllist").size());
 
-        click(page.findViewById(R.id.ll_class_detail_fragment_right_btn));
+        tap(page.findViewById(R.id.ll_class_detail_fragment_right_btn));
         final TeacherFeedbackFragment comments =
                 waitForFragment(main, R.id.fl_base_acitivity_bg, TeacherFeedbackFragment.class);
         waitUntil(new Callable<Boolean>() {
@@ -63,7 +63,7 @@ public class FinishedTest extends ClassesTestBase {
         assertEquals("stars of 流利度, 配合度, 发音, 语法, 词汇", Arrays.asList(5, 4, 3, 2, 1),
                 Arrays.asList(stars(comments, "smooth"), stars(comments, "cooperation"), stars(comments, "sound"),
                         stars(comments, "grammer"), stars(comments, "word")));
-        click(comments.getView().findViewById(R.id.relativelayout_base_activity_top_left));
+        tap(comments.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
         assertFalse(comments.isAdded());
 
@@ -99,7 +99,7 @@ public class FinishedTest extends ClassesTestBase {
     /** Opens the label's popup and taps the row with the text (the popup ignores a second tap within 500 ms). */
     private static void pick(TextView label, String text) throws Exception {
         Thread.sleep(600);
-        click(label);
+        tap(label);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing() && label.isSelected());
         settle();

@@ -43,7 +43,7 @@ public class HomeTest extends ClassesTestBase {
         RecyclerView list = home.rv_layout_home_page_fragment;
         assertTrue(texts(list).containsAll(Arrays.asList("少儿英语体验课：Hello!", "自然拼读体验课：A-E")));
 
-        click(list.getChildAt(1));
+        tap(list.getChildAt(1));
         Dialog ask = dialog();
         assertEquals(Arrays.asList("当前无wifi，是否允许用流量播放", "取消", "允许"), texts(dialogView()));
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -56,7 +56,7 @@ public class HomeTest extends ClassesTestBase {
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        click(list.getChildAt(0));
+        tap(list.getChildAt(0));
         assertEquals("on Wi-Fi it plays at once", ask, dialog());
         VideoPlayAcitivity player = (VideoPlayAcitivity) open(main);
         VideoView video = (VideoView) player.findViewById(R.id.videoview_activity_video_play);

@@ -77,14 +77,14 @@ public class ReservedTest extends ClassesTestBase {
 
     private static ReservedClassDetailFragment1 detail(MainActivity main, ReservedClassFragment tab, String title)
             throws Exception {
-        click(row(tab.rv_fragment_reserved_class, title));
+        tap(row(tab.rv_fragment_reserved_class, title));
         return waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
     }
 
     /** Taps 取消预约 on the title bar and waits for the confirm dialog. */
     private static Dialog askToCancel(ReservedClassDetailFragment1 detail) throws Exception {
         final Dialog before = dialog();
-        click(detail.getView().findViewById(R.id.ll_base_activity_top_right));
+        tap(detail.getView().findViewById(R.id.ll_base_activity_top_right));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return dialog() != before && dialog() instanceof CommentDialog && dialog().isShowing();
@@ -111,7 +111,7 @@ public class ReservedTest extends ClassesTestBase {
 
     /** The refusal shows as a toast, with no dialog, and the class stays. */
     private static void refused(ReservedClassDetailFragment1 detail, final String why) throws Exception {
-        click(detail.getView().findViewById(R.id.ll_base_activity_top_right));
+        tap(detail.getView().findViewById(R.id.ll_base_activity_top_right));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return why.equals(ShadowToast.getTextOfLatestToast());
@@ -120,7 +120,7 @@ public class ReservedTest extends ClassesTestBase {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse(shown instanceof CommentDialog && shown.isShowing());
         }
-        click(detail.getView().findViewById(R.id.relativelayout_base_activity_top_left));
+        tap(detail.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
         assertFalse(detail.isAdded());
     }

@@ -34,12 +34,6 @@ public abstract class SelfReservedSteps extends AppTestBase {
         return (SelfReservedFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
     }
 
-    /** Taps the view and lets the looper run what the tap posted (Butter Knife takes one tap per frame). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Draws the view frame by frame for half a second, as the screen would while it animates (drawer slides). */
     protected static void animate(View view) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));

@@ -33,7 +33,7 @@ public class VideoPlayTest extends ClassesTestBase {
         MainActivity main = login("student01", "abc123");
         RecyclerView finished = (RecyclerView) tab(main, R.id.ll_finished_class_main_activity,
                 R.id.rv_finished_class_fragment, 1).getView().findViewById(R.id.rv_finished_class_fragment);
-        click(row(finished, "Phonics 3 Letters K-O"));
+        tap(row(finished, "Phonics 3 Letters K-O"));
         tap(waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView(), "回放");
         tap(dialogView(), "允许");
         Intent replay = started(main, VideoPlayAcitivity.class);
@@ -51,9 +51,9 @@ public class VideoPlayTest extends ClassesTestBase {
         assertEquals(125000, player.seekbar_activity_video_play.getMax());
         assertTrue(video.isPlaying() && player.rl_activity_video_controll.isShown());
 
-        click(player.iv_activity_video_play);
+        tap(player.iv_activity_video_play);
         assertTrue(!video.isPlaying() && player.iv_activity_video_play.isSelected());
-        click(player.iv_activity_video_play);
+        tap(player.iv_activity_video_play);
         assertTrue(video.isPlaying() && !player.iv_activity_video_play.isSelected());
 
         drag(player.seekbar_activity_video_play, 0.5f);
@@ -68,7 +68,7 @@ public class VideoPlayTest extends ClassesTestBase {
         RecyclerView parts = player.rv_activity_video_play;
         assertTrue(parts.isShown());
         assertEquals(Arrays.asList("part 1", "播放中", "part 2"), texts(parts));
-        click(row(parts, "part 2"));
+        tap(row(parts, "part 2"));
         settle();
         assertEquals(Arrays.asList("part 1", "part 2", "播放中"), texts(parts));
         assertTrue(video.isPlaying());

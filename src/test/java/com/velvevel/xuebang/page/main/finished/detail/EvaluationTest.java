@@ -100,7 +100,7 @@ public class EvaluationTest extends ClassesTestBase {
         Fragment shown = main.getFragmentManager().findFragmentById(R.id.fl_base_acitivity_bg);
         if (!(shown instanceof FinishedClassDetailFragment)) {
             View tab = tab(main, R.id.ll_finished_class_main_activity, R.id.rv_finished_class_fragment, 1).getView();
-            click(row((RecyclerView) tab.findViewById(R.id.rv_finished_class_fragment), "Phonics 3 Letters K-O"));
+            tap(row((RecyclerView) tab.findViewById(R.id.rv_finished_class_fragment), "Phonics 3 Letters K-O"));
         }
         tap(waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView(), "评价");
         EvaluationOfTeachersActivity rating = (EvaluationOfTeachersActivity) open(main);

@@ -36,15 +36,15 @@ public class ClassDetailTest extends ClassesTestBase {
         assertTrue(texts(pane.getView()).containsAll(
                 Arrays.asList("Emma Johnson", "Unit 1 Lesson 1 Hello!", "学习打招呼和自我介绍。", "课前预习", "开始上课")));
 
-        click(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
+        tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
         WebFragment web = waitForFragment(main, R.id.fl_base_acitivity_bg, WebFragment.class);
         assertTrue(texts(web.getView()).contains("课前预习"));
         assertTrue(webPage(web.getView()).contains("<h3>Hello!</h3><p>Words: hello, hi, goodbye, name</p>"));
-        click(web.getView().findViewById(R.id.relativelayout_base_activity_top_left));
+        tap(web.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
         assertFalse(web.isAdded());
 
-        click(pane.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
+        tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
         Intent meeting = started(main, MyMeetingActivity.class);
         assertEquals("810000001", meeting.getStringExtra("meeting_no"));
         assertEquals("student01", meeting.getStringExtra("display_name"));
@@ -56,9 +56,9 @@ public class ClassDetailTest extends ClassesTestBase {
         MainActivity main = login("student01", "abc123");
         RecyclerView list = (RecyclerView) tab(main, R.id.ll_reservied_class_main_activity,
                 R.id.rv_fragment_reserved_class, 3).getView().findViewById(R.id.rv_fragment_reserved_class);
-        click(row(list, "Unit 1 Lesson 2 My Family"));
+        tap(row(list, "Unit 1 Lesson 2 My Family"));
         Fragment tomorrow = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
-        click(tomorrow.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
+        tap(tomorrow.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return dialog() instanceof CommonDialog && dialog().isShowing();
@@ -68,12 +68,12 @@ public class ClassDetailTest extends ClassesTestBase {
         tap(dialogView(), "确定");
         assertFalse(dialog().isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        click(tomorrow.getView().findViewById(R.id.relativelayout_base_activity_top_left));
+        tap(tomorrow.getView().findViewById(R.id.relativelayout_base_activity_top_left));
         settle();
 
-        click(row(list, "Unit 1 Lesson 1 Hello!"));
+        tap(row(list, "Unit 1 Lesson 1 Hello!"));
         Fragment soon = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
-        click(soon.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
+        tap(soon.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
         assertEquals("810000001", started(main, MyMeetingActivity.class).getStringExtra("meeting_no"));
     }
 }
