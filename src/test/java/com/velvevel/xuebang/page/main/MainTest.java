@@ -3,7 +3,6 @@ package com.velvevel.xuebang.page.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +20,6 @@ import com.velvevel.xuebang.widget.CommonDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -46,20 +44,13 @@ public class MainTest extends AppTestBase {
 
     /** Taps the title's left icon and lets the drawer slide open. */
     public static View openDrawer(MainActivity main) throws Exception {
-        final DrawerLayout drawers = (DrawerLayout) main.findViewById(R.id.drawer_layout_home_page_fragment);
-        final View drawer = main.findViewById(R.id.ll_left_menu_home_page_fragment);
-        for (int i = 0; i < 40; i++) {
-            drawers.computeScroll(); // a slide started before (a close) ends first
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        DrawerLayout drawers = (DrawerLayout) main.findViewById(R.id.drawer_layout_home_page_fragment);
+        View drawer = main.findViewById(R.id.ll_left_menu_home_page_fragment);
+        animate(main.getWindow().getDecorView()); // a slide started before (a close) ends first
         assertFalse(drawers.isDrawerOpen(drawer));
         main.findViewById(R.id.relativelayout_base_activity_top_left).performClick();
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                drawers.computeScroll(); // the slide moves on as each frame is drawn
-                return drawers.isDrawerOpen(drawer);
-            }
-        });
+        animate(main.getWindow().getDecorView());
+        assertTrue(drawers.isDrawerOpen(drawer));
         return drawer;
     }
 

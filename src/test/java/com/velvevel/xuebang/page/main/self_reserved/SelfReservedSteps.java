@@ -1,8 +1,5 @@
 package com.velvevel.xuebang.page.main.self_reserved;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,12 +8,9 @@ import com.velvevel.xuebang.AppTestBase;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the booking tests: the 自主约课 tab and reading or tapping the rows of a list. */
 public abstract class SelfReservedSteps extends AppTestBase {
@@ -32,15 +26,6 @@ public abstract class SelfReservedSteps extends AppTestBase {
             }
         });
         return (SelfReservedFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
-    }
-
-    /** Draws the view frame by frame for half a second, as the screen would while it animates (drawer slides). */
-    protected static void animate(View view) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            view.draw(canvas);
-        }
     }
 
     /** The row at this position as the list shows it (scrolled into view). */
