@@ -295,6 +295,7 @@ final class Api {
         for (Store.Order order : store.ordersOf(account.get("id").getAsLong(), true)) {
             months.add(order.time.format(MONTH));
         }
+        if (months.isEmpty()) return fail("暂无已完成的课程");
         JsonObject o = ok("成功");
         o.add("monthArray", GSON.toJsonTree(months));
         return json(o);

@@ -248,6 +248,9 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
                     }
 
                     birth = tv_user_info_fragment_birthday.getText().toString().trim();
+                    if (birth.equals("未设置")) {
+                        birth = "";
+                    }
 
                     saveUserInfo(gender, nickName, cityId, birth, mPhotoPath);
                 }

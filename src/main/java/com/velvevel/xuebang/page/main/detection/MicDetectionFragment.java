@@ -60,10 +60,10 @@ public class MicDetectionFragment extends BaseFragment {
                         // A duration of 0 means no recorder existed when the button was released.
                         if (duration > 0) {
                             // Only recordings longer than 1000 ms can be replayed. The label is
-                            // the raw milliseconds plus a quote mark, e.g. 2350 ms shows 2350".
+                            // the whole seconds plus a quote mark, e.g. 2350 ms shows 2".
                             if (duration > 1000) {
                                 btn_mic_detection_fragment_play.setVisibility(View.VISIBLE);
-                                btn_mic_detection_fragment_play.setText(duration + "\"");
+                                btn_mic_detection_fragment_play.setText(duration / 1000 + "\"");
                             } else {
                                 btn_mic_detection_fragment_play.setVisibility(View.INVISIBLE);
                                 showToast("时间太短啦");

@@ -111,7 +111,7 @@ public class DetectionTest extends AppTestBase {
         touch(mic.btn_mic_detection_fragment, MotionEvent.ACTION_UP);
         assertTrue(replay.isShown());
         String length = replay.getText().toString();
-        assertTrue(length, length.endsWith("\"") && Long.parseLong(length.substring(0, length.length() - 1)) >= 1200);
+        assertEquals("whole seconds", "1\"", length);
         replay.performClick();
         assertEquals("正在播放...", replay.getText().toString());
         idleFor(1600);

@@ -15,6 +15,7 @@ import com.velvevel.xuebang.page.main.videoplay.VideoPlayAcitivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -89,6 +90,16 @@ public class FinishedTest extends ClassesTestBase {
         pick(tab.tv_finished_class_fragment_month, String.format("%02d月", class9005.getMonthValue()));
         shows(tab, "Phonics 2 Letters F-J");
         assertTrue(texts(tab.mRecyclerView).contains("小班课"));
+    }
+
+    @Test
+    public void noFinishedClassShowsTheServersMessage() throws Exception {
+        tap(login("student03", "abc123").findViewById(R.id.ll_finished_class_main_activity));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "暂无已完成的课程".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     private static FinishedClassFragment finished(MainActivity main) throws Exception {
