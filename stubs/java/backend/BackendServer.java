@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 
 public class BackendServer {
 
-    /** One HTTP request: all parameters come from the query string; a multipart body gives parts. */
+    /** One HTTP request: parameters come from the query string and a form body; a multipart body gives parts. */
     static final class Request {
         final String method;
         final String path;
@@ -34,19 +34,22 @@ public class BackendServer {
         Request(HttpExchange ex, String path) throws IOException {
             this.method = ex.getRequestMethod();
             this.path = path;
-            String raw = ex.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
-                    if (pair.isEmpty()) continue;
-                    int eq = pair.indexOf('=');
-                    String key = eq < 0 ? pair : pair.substring(0, eq);
-                    query.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            readPairs(ex.getRequestURI().getRawQuery());
             body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) readPairs(new String(body, StandardCharsets.UTF_8));
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
             if (type != null && type.startsWith("multipart/") && m.find()) readParts(m.group(1));
+        }
+
+        private void readPairs(String raw) throws IOException {
+            if (raw == null) return;
+            for (String pair : raw.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                query.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
         }
 
         private void readParts(String boundary) {
@@ -111,6 +114,7 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private Api api;
+    private final Map<String, String> queries = new HashMap<>();
 
     private BackendServer(HttpServer http, ExecutorService pool) {
         this.http = http;
@@ -155,6 +159,11 @@ public class BackendServer {
         api = new Api(this, new Store());
     }
 
+    /** The raw query string of the last request to this path, as it came over the wire. */
+    public synchronized String lastQuery(String path) {
+        return queries.get(path);
+    }
+
     /** The last check code sent to this phone (what the SMS would have said), or null. */
     public synchronized String sentCode(String phone) {
         return api.store.checkCodes.get(phone);
@@ -166,6 +175,7 @@ public class BackendServer {
         try {
             Request request = new Request(ex, path);
             synchronized (this) {
+                queries.put(path, ex.getRequestURI().getRawQuery());
                 reply = path.startsWith("media/") ? media(path.substring("media/".length())) : api.handle(request);
             }
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer server;
+    private static int port;
 
     @Before
     public void startBackend() throws Exception {
@@ -51,10 +53,17 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.set(null, true);
         if (server == null) {
-            server = BackendServer.start(0);
+            server = BackendServer.start(port);
             System.setProperty("xuebang.baseUrl", server.baseUrl());
         }
         server.reset();
+    }
+
+    /** Takes the backend down, as when the connection is lost; it is back on the same port in the next test. */
+    protected static void serverDown() {
+        port = server.getPort();
+        server.stop();
+        server = null;
     }
 
     /** The app keeps its state in statics; a new test starts as a new process would. */
@@ -86,6 +95,16 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until a toast shows the text, and clears the toasts. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ShadowToast.reset();
     }
 
     /** Lets pending network answers arrive without waiting for anything in particular. */

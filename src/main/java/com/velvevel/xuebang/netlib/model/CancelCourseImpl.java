@@ -50,6 +50,7 @@ public class CancelCourseImpl extends BaseModel<JSONObject> {
                                     callBack.requestError(jsonObject.getString("message"), tag);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    loadDataError(500, callBack, tag);
                                 }
                             } else {
                                 loadDataError(e instanceof HttpException ? ((HttpException) e).code() : 0, callBack, tag);

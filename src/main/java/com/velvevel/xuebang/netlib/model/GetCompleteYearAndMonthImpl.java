@@ -58,11 +58,13 @@ public class GetCompleteYearAndMonthImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only an HttpException is forwarded, as its status code, to
-                            // loadDataError.
+                            // An HttpException is forwarded as its status code, any other
+                            // throwable as code 0, to loadDataError.
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

@@ -59,11 +59,13 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only HTTP failures are forwarded, as their status code, to
-                            // loadDataError.
+                            // HTTP failures are forwarded as their status code, any other
+                            // throwable as code 0, to loadDataError.
                             if (e instanceof HttpException){
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }
@@ -131,6 +133,8 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
                         }
 

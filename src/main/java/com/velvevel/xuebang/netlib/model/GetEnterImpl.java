@@ -52,10 +52,12 @@ public class GetEnterImpl extends BaseModel<MeetingEntryBean> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only HTTP failures reach loadDataError, as their status code.
+                            // HTTP failures reach loadDataError as their status code, others as 0.
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

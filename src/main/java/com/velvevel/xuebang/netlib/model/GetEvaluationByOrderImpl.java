@@ -59,6 +59,8 @@ public class GetEvaluationByOrderImpl extends BaseModel<TeacherEvalustionBean>{
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

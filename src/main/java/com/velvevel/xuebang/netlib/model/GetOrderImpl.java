@@ -50,9 +50,9 @@ public class GetOrderImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors other than HttpException end here, and the caller gets no
-                            // callback.
+                            // Errors other than HttpException get the shared message for code 0.
                             if (!(e instanceof HttpException)) {
+                                loadDataError(0, callBack, tag);
                                 return;
                             }
                             HttpException httpException = (HttpException) e;
@@ -70,6 +70,7 @@ public class GetOrderImpl extends BaseModel<JSONObject> {
                                     callBack.requestError(jsonObject.getString("message"), tag);
                                 } catch (Exception exp){
                                     exp.printStackTrace();
+                                    loadDataError(500, callBack, tag);
 
                                 }
                             }else

@@ -55,11 +55,13 @@ public class GetOrderedClassImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only an HttpException is forwarded, as its status code, to
-                            // loadDataError.
+                            // An HttpException is forwarded as its status code, any other
+                            // throwable as code 0, to loadDataError.
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }
@@ -111,6 +113,8 @@ public class GetOrderedClassImpl extends BaseModel<JSONObject> {
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

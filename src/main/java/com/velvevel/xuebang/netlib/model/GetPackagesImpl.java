@@ -53,6 +53,8 @@ public class GetPackagesImpl extends BaseModel<JSONObject>{
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

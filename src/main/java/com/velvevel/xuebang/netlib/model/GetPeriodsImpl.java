@@ -54,6 +54,8 @@ public class GetPeriodsImpl extends BaseModel<JSONObject> {
                             if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 loadDataError(httpException.code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
 
                         }

@@ -45,7 +45,7 @@ public class GetProvincesImpl extends BaseModel<GetProvincesBean> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

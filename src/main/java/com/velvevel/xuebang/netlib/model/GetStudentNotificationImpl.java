@@ -46,10 +46,11 @@ public class GetStudentNotificationImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only HTTP errors are reported. Any other throwable reaches no
-                            // presenter callback at all.
+                            // HTTP errors are reported by status; any other throwable as code 0.
                             if (e instanceof HttpException){
                                 loadDataError(((HttpException)e).code(), callBack, tag);
+                            } else {
+                                loadDataError(0, callBack, tag);
                             }
                         }
 

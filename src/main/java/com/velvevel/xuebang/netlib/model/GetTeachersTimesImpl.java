@@ -43,7 +43,7 @@ public class GetTeachersTimesImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

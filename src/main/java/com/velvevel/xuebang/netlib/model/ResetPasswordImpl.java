@@ -46,7 +46,7 @@ public class ResetPasswordImpl extends BaseModel<BaseBean> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

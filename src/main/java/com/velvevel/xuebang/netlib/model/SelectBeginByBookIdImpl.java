@@ -49,7 +49,7 @@ public class SelectBeginByBookIdImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

@@ -58,7 +58,7 @@ public class SelectEndByBookIdImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override
@@ -117,7 +117,7 @@ public class SelectEndByBookIdImpl extends BaseModel<JSONObject> {
 
                         @Override
                         public void onError(Throwable e) {
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

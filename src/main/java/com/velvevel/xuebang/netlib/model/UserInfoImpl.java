@@ -47,7 +47,7 @@ public class UserInfoImpl extends BaseModel<UserInfoBean> {
                         @Override
                         public void onError(Throwable e) {
                             e.getMessage();
-                            loadDataError(((HttpException)e).code(), callBack, tag);
+                            loadDataError(e instanceof HttpException ? ((HttpException)e).code() : 0, callBack, tag);
                         }
 
                         @Override

@@ -15,10 +15,11 @@ public class SelectEndByBookIdPresenter extends BasePresenterImpl<SelectEndByBoo
     }
 
     /**
-     * Passes authorization, userid and orderid in that order to the model's selectEndByBookId,
-     * with this presenter and tag.
+     * beforeRequest(tag) runs first, then authorization, userid and orderid go in that order to the
+     * model's selectEndByBookId, with this presenter and tag.
      */
     public void selectEndByBookId(String authorization, String userid, String orderid,int tag){
+        beforeRequest(tag);
         SelectEndByBookIdImpl.getSelectEndByBookId().selectEndByBookId(authorization,userid,orderid,this,tag);
     }
 

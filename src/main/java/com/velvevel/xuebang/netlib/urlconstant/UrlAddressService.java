@@ -14,6 +14,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -26,7 +29,7 @@ import rx.Observable;
 
 public interface UrlAddressService {
 
-    public static final String BASE_URL = "http://api.studyapp.example/";
+    public static final String BASE_URL = "https://api.studyapp.example/";
     public static final String HEAD     = "?v=1.3.2&d=android&";
 
 
@@ -36,8 +39,9 @@ public interface UrlAddressService {
     /**
      * 登陆
      */
+    @FormUrlEncoded
     @POST("login/auth" + HEAD)
-    Observable<UserInfoBean> authLogin(@QueryMap Map<String,String> maps);
+    Observable<UserInfoBean> authLogin(@FieldMap Map<String,String> maps);
 
     /**
      * 获取完成的年与月
@@ -237,8 +241,9 @@ public interface UrlAddressService {
     /**
      * 通过手机获取验证码
      */
+    @FormUrlEncoded
     @POST("register/getCheckCode"+ HEAD)
-    Observable<BaseBean> getCheckCode(@Query("phone") String phone, @Query("userId") String userId);
+    Observable<BaseBean> getCheckCode(@Field("phone") String phone, @Field("userId") String userId);
 
     /**
      * 重置密码
@@ -246,8 +251,9 @@ public interface UrlAddressService {
      * @param params
      * @return
      */
+    @FormUrlEncoded
     @POST("login/resetPassword" + HEAD)
-    Observable<BaseBean> resetPassword(@QueryMap Map<String, String> params);
+    Observable<BaseBean> resetPassword(@FieldMap Map<String, String> params);
 
 
     /**

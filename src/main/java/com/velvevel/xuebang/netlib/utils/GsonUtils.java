@@ -43,11 +43,12 @@ public class GsonUtils {
      * parseJsonArray
      * 解析数据 []
      * @param data 数据源
+     * @param clazz 元素class
      * @return 返回集合对象
      */
-    public  <T> List<T> parseJsonArray(String data){
+    public  <T> List<T> parseJsonArray(String data,Class<T> clazz){
         Gson gson = new Gson();
-        List<T> list= gson.fromJson(data, new TypeToken<List<T>>() {}.getType());
+        List<T> list= gson.fromJson(data, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 

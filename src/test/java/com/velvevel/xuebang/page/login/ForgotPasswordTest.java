@@ -55,6 +55,7 @@ public class ForgotPasswordTest extends AppTestBase {
 
         type(R.id.et_fragment_forget_password_phone, "13800138000");
         assertEquals("验证码发送成功", tap(R.id.btn_fragment_forget_password_get_code));
+        assertEquals("the phone goes in the body", "v=1.3.2&d=android&", server.lastQuery("register/getCheckCode"));
         TextView getCode = (TextView) activity.findViewById(R.id.btn_fragment_forget_password_get_code);
         assertFalse(getCode.isEnabled());
         assertEquals("重新发送（60）", getCode.getText().toString());
@@ -69,6 +70,7 @@ public class ForgotPasswordTest extends AppTestBase {
         assertEquals("验证码错误", tap(R.id.btn_fragment_forget_password_comfirm));
         fill("13800138000", code, "new123", "new123");
         assertEquals("密码重置成功，请重新登录", tap(R.id.btn_fragment_forget_password_comfirm));
+        assertEquals("v=1.3.2&d=android&", server.lastQuery("login/resetPassword"));
         assertFalse(page.isAdded());
         assertEquals("", ((TextView) activity.findViewById(R.id.et_login_activity_username)).getText().toString());
 
@@ -104,5 +106,13 @@ public class ForgotPasswordTest extends AppTestBase {
         }
         fill("13800138000", "123456", "a12345", "a12345");
         assertEquals("验证码错误", tap(R.id.btn_fragment_forget_password_comfirm));
+    }
+
+    @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        openForgotPassword();
+        fill("13800138000", "123456", "new123", "new123");
+        serverDown();
+        assertEquals("网络不给力,请稍后再试", tap(R.id.btn_fragment_forget_password_comfirm));
     }
 }

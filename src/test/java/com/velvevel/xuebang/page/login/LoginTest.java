@@ -32,6 +32,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void loginOpensTheMainScreenAndTheNextStartLogsInByItself() throws Exception {
         login("student01", "abc123");
+        assertEquals("the account goes in the body", "v=1.3.2&d=android&", server.lastQuery("login/auth"));
         assertEquals("1001", GloableParams.UID);
         assertEquals("王小明", GloableParams.studentInfoBean.getName());
 
@@ -62,5 +63,14 @@ public class LoginTest extends AppTestBase {
         assertEquals("", GloableParams.UID);
         activity.finish();
         assertFalse("a failed login is not remembered", launch().isFinishing());
+    }
+
+    @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        LoginActivity activity = startLogin();
+        serverDown();
+        tapLogin(activity, "student01", "abc123");
+        assertEquals("网络不给力,请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

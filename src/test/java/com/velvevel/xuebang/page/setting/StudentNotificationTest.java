@@ -66,4 +66,12 @@ public class StudentNotificationTest extends AppTestBase {
         assertTrue(texts(messages.getWindow().getDecorView()).contains("暂无消息"));
         assertEquals(View.GONE, messages.findViewById(R.id.recyclerView_studentNotification).getVisibility());
     }
+
+    @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        main = login("student01", "abc123");
+        serverDown();
+        openMessages();
+        waitForToast("网络不给力,请稍后再试");
+    }
 }

@@ -129,6 +129,30 @@ public class BookingTest extends SelfReservedSteps {
     }
 
     @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        MainActivity main = login("student01", "abc123");
+        BookingTeacherAct act = bookTeacher(main, 0);
+        tap(row(act.recyclerView_reservation_teacher_date, 2));
+        settle();
+        tap(row(act.recyclerView_choice_reservation_time, 1));
+        ReservationCourseAct confirm = (ReservationCourseAct) open(act);
+        serverDown();
+        tap(confirm.button_confirm_reservation);
+        waitForToast("网络不给力,请稍后再试");
+        assertFalse(confirm.isFinishing());
+        confirm.spinner_choice_lv.setSelection(1);
+        waitForToast("网络不给力,请稍后再试");
+        tap(row(act.recyclerView_reservation_teacher_date, 1));
+        waitForToast("网络不给力,请稍后再试");
+        tap(row(act.recyclerView_choice_reservation_time, 1));
+        open(act);
+        waitForToast("网络不给力,请稍后再试");
+        tap(row((RecyclerView) main.findViewById(R.id.rv_fragment_self_reserved_teacher_list), 0));
+        open(main);
+        waitForToast("网络不给力,请稍后再试");
+    }
+
+    @Test
     public void aStudentWithoutAPackageCanNotBook() throws Exception {
         MainActivity main = login("student03", "abc123");
         BookingTeacherAct act = bookTeacher(main, 0);

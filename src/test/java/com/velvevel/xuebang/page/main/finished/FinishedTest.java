@@ -102,6 +102,28 @@ public class FinishedTest extends ClassesTestBase {
         });
     }
 
+    @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        MainActivity main = login("student01", "abc123");
+        FinishedClassFragment tab = finished(main);
+        tap(row(tab.mRecyclerView, "Phonics 3 Letters K-O"));
+        View page = waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView();
+        serverDown();
+        tap(page.findViewById(R.id.ll_class_detail_fragment_left_btn));
+        waitForToast("网络不给力,请稍后再试");
+        tap(page.findViewById(R.id.ll_class_detail_fragment_replay));
+        tap(dialogView(), "允许");
+        waitForToast("网络不给力,请稍后再试");
+        tap(page.findViewById(R.id.ll_class_detail_fragment_right_btn));
+        waitForToast("网络不给力,请稍后再试");
+        pick(tab.tv_finished_class_fragment_year, LocalDate.now().minusDays(400).getYear() + "年");
+        waitForToast("网络不给力,请稍后再试");
+        tap(main.findViewById(R.id.ll_main_page_main_activity));
+        waitForToast("网络不给力,请稍后再试");
+        tap(main.findViewById(R.id.ll_finished_class_main_activity));
+        waitForToast("网络不给力,请稍后再试");
+    }
+
     private static FinishedClassFragment finished(MainActivity main) throws Exception {
         return (FinishedClassFragment) tab(main, R.id.ll_finished_class_main_activity,
                 R.id.rv_finished_class_fragment, 1);

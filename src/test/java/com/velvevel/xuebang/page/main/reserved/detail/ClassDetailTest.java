@@ -50,6 +50,20 @@ public class ClassDetailTest extends ClassesTestBase {
         assertEquals("student01", meeting.getStringExtra("display_name"));
     }
 
+    @Test
+    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+        MainActivity main = login("student01", "abc123");
+        HomePageFragment home =
+                (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        Fragment pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        serverDown();
+        tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
+        waitForToast("网络不给力,请稍后再试");
+        tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
+        waitForToast(main.getString(R.string.link_error));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** getEnter lets the student in from 10 minutes before the class (order 9001 starts in 5); else it says so. */
     @Test
     public void onlyAClassAboutToStartCanBeEntered() throws Exception {
