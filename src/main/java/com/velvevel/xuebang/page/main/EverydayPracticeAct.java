@@ -113,7 +113,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             String mediaUrl = intent.getStringExtra("MediaUrl");//音频的url
             if (PracticeUtils.getInstance().changeDateFormat(Time) != null && !TextUtils.isEmpty(PracticeUtils.getInstance().changeDateFormat(Time)))
                 tv_data.setText(PracticeUtils.getInstance().changeDateFormat(Time));
-            wb_everyday_practice.loadData(Content, "text/html; charset=UTF-8", null);
+            wb_everyday_practice.loadDataWithBaseURL(null, Content, "text/html", "utf-8", null);
             try {
                 mediaPlayer.setDataSource(mediaUrl);//设置音频连接
                 mediaPlayer.prepareAsync();//准备播放音频
@@ -456,7 +456,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                             public void run() {
                                 wb_everyday_practice.clearCache(true);
                                 wb_everyday_practice.loadUrl("");
-                                wb_everyday_practice.loadData(PracticeUtils.getInstance().urlTransform(everydayPracticeBean.getContent()), "text/html; charset=UTF-8", null);
+                                wb_everyday_practice.loadDataWithBaseURL(null, PracticeUtils.getInstance().urlTransform(everydayPracticeBean.getContent()), "text/html", "utf-8", null);
                             }
                         });
                         try {

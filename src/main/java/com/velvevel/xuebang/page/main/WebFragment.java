@@ -43,8 +43,8 @@ public class WebFragment extends BaseFragment{
         title = getArguments().getString("title");
         setTitle(title);
         if(content!=null&&!"".equals(content)){
-            // The charset is given in the MIME type, so the encoding parameter is null.
-            mWebView.loadData(content,"text/html; charset=UTF-8",null);
+            // Loaded as a page, not as a data: URL, so a '#' or '%' in the HTML stays as it is.
+            mWebView.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
         }else{
             //内容为空时返回
             back();

@@ -108,6 +108,9 @@ public abstract class ClassesTestBase extends AppTestBase {
 
     /** The page the web view under the root was given last. */
     protected static String webPage(View root) {
+        if (root instanceof WebView && shadowOf((WebView) root).getLastLoadDataWithBaseURL() != null) {
+            return shadowOf((WebView) root).getLastLoadDataWithBaseURL().data;
+        }
         if (root instanceof WebView) {
             ShadowWebView.LoadData page = shadowOf((WebView) root).getLastLoadData();
             return page == null ? "" : page.data;
