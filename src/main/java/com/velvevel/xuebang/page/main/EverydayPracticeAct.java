@@ -71,7 +71,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     private CalendarBean calendarBean;//获取有每日一练的日期的bean
     private boolean isChangedPlay = false;//是否是切换日期后 的播放，，需要处理播放逻辑
     private boolean isplayOrPause = false;//开始暂停按钮状态 是 未开始的
-    private boolean isStopUpdatingProgress = false;//是否 停止更新进度条进度
+    private volatile boolean isStopUpdatingProgress = false;//是否 停止更新进度条进度
 
 
     @Override
@@ -187,9 +187,9 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
      */
 
     private void playOrPause() {
-        // isUpDate is set only in onBufferingUpdate at 100 percent. Until then a tap only shows
-        // the loading toast.
-        if (isUpDate) {
+        // isUpDate is set only in onBufferingUpdate at 100 percent. Until then, and while a picked
+        // date's player is not made yet, a tap only shows the loading toast.
+        if (isUpDate && mediaPlayer != null) {
             isplayOrPause = !isplayOrPause;
             if (mediaPlayer != null && isplayOrPause) {
                 mediaPlayer.start();
@@ -274,6 +274,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         // Setting the flag ends the progress thread's loop before the bar and time text are reset
         // to zero.
         isStopUpdatingProgress = true;
+        isplayOrPause = false;
         iv_play.setSelected(false);
         sb_media_time_progress.setProgress(0);
         tv_current_time.setText("0:00");
@@ -317,7 +318,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Playback pauses and the updater stops during a drag, so the thread does not pull the
         // thumb back to the playing position.
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             isStopUpdatingProgress = true;
         }
@@ -329,11 +330,13 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // After a drag, playback always resumes at the dropped position, even if it was paused
-        // before the drag began.
+        // before the drag began. With no player (a picked date not loaded) there is nothing to seek.
+        if (mediaPlayer == null) return;
         isStopUpdatingProgress = false;
         int progress = seekBar.getProgress();
         mediaPlayer.seekTo(progress);
         mediaPlayer.start();
+        isplayOrPause = true;
         iv_play.setSelected(true);
         new Thread(new MeidaRunabl()).start();
     }
@@ -365,6 +368,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer = null;
         }
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
         super.onDestroy();
@@ -461,8 +465,10 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                         });
                         try {
                             // A new player is needed because onDateSelected releases the old one
-                            // and sets it to null. initMediaPlayer re-attaches the listeners and
+                            // and sets it to null; on the default launch the one from findViews is
+                            // released here. initMediaPlayer re-attaches the listeners and
                             // resets the player before setDataSource is called.
+                            if (mediaPlayer != null) mediaPlayer.release();
                             mediaPlayer=new MediaPlayer();
                             initMediaPlayer();
                             mediaPlayer.setDataSource(everydayPracticeBean.getRecordingUrl());//设置音频连接
@@ -558,13 +564,16 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                     isStopUpdatingProgress = true;//停止播放时间进度条的更新
                     // The old player's listeners are detached before reset and release. This keeps
                     // its callbacks from touching the views while the new date loads.
-                    mediaPlayer.setOnBufferingUpdateListener(null);
-                    mediaPlayer.setOnCompletionListener(null);
-                    mediaPlayer.setOnPreparedListener(null);
-                    mediaPlayer.setOnErrorListener(null);
-                    mediaPlayer.reset();//重置
-                    mediaPlayer.release();
-                    mediaPlayer = null;
+                    // There is none when the date picked before did not load.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnBufferingUpdateListener(null);
+                        mediaPlayer.setOnCompletionListener(null);
+                        mediaPlayer.setOnPreparedListener(null);
+                        mediaPlayer.setOnErrorListener(null);
+                        mediaPlayer.reset();//重置
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     // The button flag is set to playing because onPrepared will auto-start. The
                     // next tap then flips it to false and pauses.
                     isplayOrPause = true;//将开始暂停按钮状态 设置为再播放状态

@@ -1,14 +1,19 @@
 package com.velvevel.xuebang.page.main;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -147,6 +152,52 @@ public class PracticeTest extends ClassesTestBase {
         progressThreadEnds();
     }
 
+    /**
+     * A picked day that can't load (offline) leaves no player: the play button and the seek bar wait, and the next
+     * day picked loads and plays.
+     */
+    @Test
+    public void aPickedDayThatFailsToLoadLeavesTheControlsWaitingAndTheNextDayPlays() throws Exception {
+        media(false);
+        MainActivity main = login("student01", "abc123");
+        final View badge = main.findViewById(R.id.iv_is_have_practice);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return badge.isShown();
+            }
+        });
+        tap(main.findViewById(R.id.rl_everyday_practice));
+        final EverydayPracticeAct practice = (EverydayPracticeAct) open(main);
+        final View play = practice.findViewById(R.id.iv_play);
+        buffered(last());
+        ConnectivityManager network = (ConnectivityManager) practice.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        MaterialCalendarView calendar = calendar(practice);
+        shadowOf(network).setActiveNetworkInfo(null);
+        tap(days(calendar).get(marks(calendar, YearMonth.now()).first()));
+        assertEquals("当前网络异常,请检查网络!", ShadowToast.getTextOfLatestToast());
+        tap(play);
+        assertEquals("数据正在加载中....", ShadowToast.getTextOfLatestToast());
+        SeekBar bar = (SeekBar) practice.findViewById(R.id.sb_media_time_progress);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+        assertFalse(play.isSelected());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        calendar = calendar(practice);
+        final LocalDate pick = marks(calendar, YearMonth.now()).first();
+        tap(days(calendar).get(pick));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return page(practice).contains(PRACTICES.get((int) (pick.toEpochDay() - TODAY.toEpochDay())))
+                        && last().isPlaying() && play.isSelected();
+            }
+        });
+        tap(practice.findViewById(R.id.iv_back));
+        progressThreadEnds();
+    }
+
     /** Opened without a day, it loads the latest practice day of the month that is not in the future. */
     @Test
     public void withoutTheDayFromHomeTheLatestPracticeNotInTheFutureIsLoaded() throws Exception {
@@ -181,6 +232,13 @@ public class PracticeTest extends ClassesTestBase {
                 players.add(player);
             }
         });
+    }
+
+    /** Opens the calendar popup. */
+    private static MaterialCalendarView calendar(EverydayPracticeAct practice) {
+        tap(practice.findViewById(R.id.rl_date_time));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (MaterialCalendarView) popup.getContentView().findViewById(R.id.material_calendar);
     }
 
     private MediaPlayer last() {
