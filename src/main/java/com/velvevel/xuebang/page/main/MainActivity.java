@@ -122,14 +122,16 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
     protected void onResume() {
         super.onResume();
         // The avatar is reloaded on every resume so that a head image changed elsewhere shows when
-        // the user comes back.
-        String headUrl = GloableParams.studentInfoBean.getHeadUrl();
+        // the user comes back. Without a student bean (as init allows) there is none.
+        String headUrl = GloableParams.studentInfoBean != null ? GloableParams.studentInfoBean.getHeadUrl() : null;
         if (headUrl != null && !headUrl.equals("")) {
             Glide.with(mActivity).load(headUrl).into(iv_home_page_fragment_menu_icon);
         }
         // Asked on every resume with status 0, which reads the unread count without marking the
-        // notices read, so the red dot follows once the notices screen has been left.
-        getStudentNotificationPresenter.getStudentNotificatio(Long.parseLong(GloableParams.UID), 0, 1);
+        // notices read, so the red dot follows once the notices screen has been left. Without a
+        // student bean there is no id to ask for.
+        if (GloableParams.studentInfoBean != null)
+            getStudentNotificationPresenter.getStudentNotificatio(Long.parseLong(GloableParams.UID), 0, 1);
     }
 
     @Override
@@ -290,7 +292,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
         } else {
             drawer_layout_home_page_fragment.openDrawer(ll_left_menu_home_page_fragment);
         }
-        String head_url = GloableParams.studentInfoBean.getHeadUrl();
+        String head_url = GloableParams.studentInfoBean != null ? GloableParams.studentInfoBean.getHeadUrl() : null;
         if (head_url != null && !head_url.equals("")) {
             Glide.with(mActivity).load(head_url).into(iv_home_page_fragment_menu_icon);
         }

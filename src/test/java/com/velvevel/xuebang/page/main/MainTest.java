@@ -3,6 +3,7 @@ package com.velvevel.xuebang.page.main;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.velvevel.xuebang.page.main.self_reserved.SelfReservedFragment;
 import com.velvevel.xuebang.widget.CommonDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -91,6 +93,19 @@ public class MainTest extends AppTestBase {
         main.findViewById(R.id.ll_home_page_fragment_menu_detection).performClick();
         settle();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.fl_base_acitivity_bg) instanceof CameraDetectionFragment);
+    }
+
+    /** Android brings the main screen back in a new process: no account in memory, as its init allows. */
+    @Test
+    public void theMainScreenBroughtBackWithoutTheAccountShowsAndItsDrawerOpens() throws Exception {
+        login("student01", "abc123");
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().saveInstanceState(state).destroy();
+        clearAppStatics();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        settle();
+        assertEquals("未获取", ((TextView) main.findViewById(R.id.tv_base_activity_top_right)).getText().toString());
+        assertTrue(texts(openDrawer(main)).containsAll(Arrays.asList("未设置", "消息", "联系我们", "设备检测")));
     }
 
     @Test

@@ -96,8 +96,11 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         getTrialClassListPresenter=new GetTrialClassListPresenter(this,mActivity);
         useSwipeRefresh();
         noTitle(true);
-        setRightText(GloableParams.studentInfoBean.getMechanismName());
-        tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
+        // Without a student bean (as MainActivity's init allows) the school name stays empty.
+        if (GloableParams.studentInfoBean != null) {
+            setRightText(GloableParams.studentInfoBean.getMechanismName());
+            tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
+        }
         rv_layout_home_page_fragment.setLayoutManager(new LinearLayoutManager(mActivity));
         rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,0,1,getResources().getColor(R.color.gray)));
         rv_layout_home_page_fragment.setOnScrollListener(new RecyclerView.OnScrollListener() {
