@@ -78,7 +78,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
 
     private TrialClassBean mTrialClassListBean;
 
-    private String strDate;
+    private String strDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     private EverydayPracticeBean everydayPracticeBean;
 
@@ -192,7 +192,9 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         fragmentTransaction=fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_layout_home_page_fragment,detailFragment,detailFragment.getClass().getName());
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        // The answer may come after the host saved its state (the student has left); the pane is
+        // shown again from the next answer anyway.
+        fragmentTransaction.commitAllowingStateLoss();
         currentListBean=orderListBean;
     }
 
@@ -211,7 +213,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         Fragment fragment =fragmentManager.findFragmentById(R.id.fl_layout_home_page_fragment);
         if (fragment!=null){
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         getTrialClassListPresenter.getTrialClassList(GloableParams.UID,2);
     }

@@ -1,32 +1,58 @@
 package com.velvevel.xuebang.page.main.home;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.VideoView;
 
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.ClassesTestBase;
 import com.velvevel.xuebang.page.main.MainActivity;
+import com.velvevel.xuebang.page.main.reserved.detail.ReservedClassDetailFragment;
 import com.velvevel.xuebang.page.main.videoplay.VideoPlayAcitivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the home tab of a student with no booked class lists the trial videos; off Wi-Fi a video asks first. */
+/**
+ * J9: the home tab shows the next booked class as a pane, even when it answers after the student has left; with no
+ * booked class it lists the trial videos, and off Wi-Fi a video asks first.
+ */
 public class HomeTest extends ClassesTestBase {
+
+    /** Back in the app the home tab asks again; the answer comes after the student left again (state saved). */
+    @Test
+    public void theNextClassAnsweredAfterTheStudentLeftIsTaken() throws Exception {
+        login("student01", "abc123");
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        HomePageFragment home =
+                (HomePageFragment) again.get().getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        Fragment pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        again.pause().stop().restart().resume().pause().stop().saveInstanceState(new Bundle());
+        settle();
+        Fragment answered = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        assertTrue(answered instanceof ReservedClassDetailFragment && answered != pane);
+        assertNotEquals("网络请求失败,请稍后再试!", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void trialVideosOpenThePlayerAskingFirstWhenNotOnWifi() throws Exception {
