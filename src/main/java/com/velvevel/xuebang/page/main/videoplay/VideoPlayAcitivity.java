@@ -26,9 +26,7 @@ import com.velvevel.xuebang.view.BaseRecycleViewAdapter;
 import com.velvevel.xuebang.view.CustomRecycleViewDivider;
 import com.tendcloud.tenddata.TCAgent;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Full-screen player for the URLs in the "urllist" extra. The first URL starts playing, and the
@@ -58,7 +56,7 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
     /**
      * Message 1 is a one-second tick. It refreshes the clock and seek bar and hides the controls
      * once hideControllTime has passed. It reschedules itself, and it is first sent from
-     * onPrepared.
+     * onPrepared; onDestroy removes it.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -229,9 +227,8 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
     }
 
     private String formatTime(int time){
-        Date date = new Date(time);
-        SimpleDateFormat ss = new SimpleDateFormat("mm:ss");
-        return ss.format(date);
+        // Minutes and seconds of the length itself (no clock, so no time zone; an hour shows as 60:00).
+        return String.format("%02d:%02d", time / 1000 / 60, time / 1000 % 60);
     }
 
     class VideoListAdapter extends BaseRecycleViewAdapter<VideoListAdapter.VideoListHolder>{
@@ -294,6 +291,12 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
         videoview_activity_video_play.setVideoURI(Uri.parse(uri));
         play();
     }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     @Override
     protected void startStatisticsView() {
         // The page name chosen here must match the one in endStatisticsView so that start and end

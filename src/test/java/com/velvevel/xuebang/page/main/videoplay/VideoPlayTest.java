@@ -2,6 +2,7 @@ package com.velvevel.xuebang.page.main.videoplay;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,8 +16,10 @@ import com.velvevel.xuebang.page.main.finished.detail.FinishedClassDetailFragmen
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -37,7 +40,8 @@ public class VideoPlayTest extends ClassesTestBase {
         tap(waitForFragment(main, R.id.fl_base_acitivity_bg, FinishedClassDetailFragment.class).getView(), "回放");
         tap(dialogView(), "允许");
         Intent replay = started(main, VideoPlayAcitivity.class);
-        final VideoPlayAcitivity player = Robolectric.buildActivity(VideoPlayAcitivity.class, replay).setup().get();
+        ActivityController<VideoPlayAcitivity> screen = Robolectric.buildActivity(VideoPlayAcitivity.class, replay).setup();
+        final VideoPlayAcitivity player = screen.get();
         VideoView video = player.videoview_activity_video_play;
         assertEquals(server.baseUrl() + "media/video.mp4", shadowOf(video).getVideoURIString());
         assertTrue("loading until prepared", dialog().isShowing());
@@ -75,6 +79,10 @@ public class VideoPlayTest extends ClassesTestBase {
 
         tap(player.getWindow().getDecorView(), "返回");
         assertTrue(player.isFinishing());
+        screen.pause().stop().destroy();
+        Field tick = VideoPlayAcitivity.class.getDeclaredField("mHandler");
+        tick.setAccessible(true);
+        assertFalse("the one-second tick ends with the screen", ((Handler) tick.get(player)).hasMessages(1));
     }
 
     /** A finger drags the seek bar's thumb to the fraction of its width. */
