@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.base.BaseFragment;
 import com.velvevel.xuebang.view.RoundImageView;
@@ -144,10 +145,11 @@ public abstract class BaseClassDetailFragment extends BaseFragment implements Cl
     public void setData(String topBgUrl,String teacherHeadUrl,String teacherName,String className,String classTime,String classDetail){
         // This replaces the title set from getTitleText() in init().
         setTitle("详情");
-        // A null or empty URL starts no load, so the icon keeps its layout image.
+        // A null or empty URL starts no load, so the icon keeps its layout image. The default
+        // shows while the photo loads and if it fails.
         if(teacherHeadUrl!=null&&!teacherHeadUrl.equals("")){
-            Glide.with(this).load(teacherHeadUrl).into(iv_class_detail_fragment_teacher_icon).
-                    onLoadFailed(getResources().getDrawable(R.drawable.home_page_default_bg));
+            Glide.with(this).load(teacherHeadUrl).apply(RequestOptions.placeholderOf(R.drawable.home_page_default_bg)
+                    .error(R.drawable.home_page_default_bg)).into(iv_class_detail_fragment_teacher_icon);
         }
         // An absent name hides the view so it takes no space, rather than showing an empty line.
         if(teacherName!=null&&!"".equals(teacherName)){

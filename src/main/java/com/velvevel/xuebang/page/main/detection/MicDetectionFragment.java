@@ -45,7 +45,7 @@ public class MicDetectionFragment extends BaseFragment {
         setDefaultLeftBackButton();
         setRightText("完成");
 
-        // Pressing starts a recording and releasing stops it.
+        // Pressing starts a recording and releasing (or a cancelled touch) stops it.
         btn_mic_detection_fragment.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -56,6 +56,7 @@ public class MicDetectionFragment extends BaseFragment {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         long duration = stopRecord();
                         // A duration of 0 means no recorder existed when the button was released.
                         if (duration > 0) {
@@ -95,7 +96,8 @@ public class MicDetectionFragment extends BaseFragment {
         try {
 
             // MediaPlayer.create returns null when it cannot open the file. The next call then
-            // throws, and the catch restores the label.
+            // throws, and the catch restores the label. The player of the last playback goes first.
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = MediaPlayer.create(mActivity, Uri.fromFile(new File(filePath)));
             mMediaPlayer.setVolume(1,1);
             mMediaPlayer.start();
@@ -160,6 +162,9 @@ public class MicDetectionFragment extends BaseFragment {
             Debug.e("tester", "startTime" + startTime);
 
         } catch (IllegalStateException | IOException | NullPointerException e) {
+            // No recording: the recorder goes, so the release reports none (duration 0).
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             return;
         }
 

@@ -56,6 +56,8 @@ public class SoundDetectionFragment extends BaseFragment {
 
         } else {
 
+            // The player of the last playback (stopped or finished) goes first.
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = MediaPlayer.create(mActivity, R.raw.sound_test);
             mMediaPlayer.setVolume(1,1);
             mMediaPlayer.start();
