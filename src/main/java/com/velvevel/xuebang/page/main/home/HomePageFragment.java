@@ -78,7 +78,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
 
     private TrialClassBean mTrialClassListBean;
 
-    private String strDate;
+    private String strDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     private EverydayPracticeBean everydayPracticeBean;
 
@@ -96,8 +96,11 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         getTrialClassListPresenter=new GetTrialClassListPresenter(this,mActivity);
         useSwipeRefresh();
         noTitle(true);
-        setRightText(GloableParams.studentInfoBean.getMechanismName());
-        tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
+        // Without a student bean (as MainActivity's init allows) the school name stays empty.
+        if (GloableParams.studentInfoBean != null) {
+            setRightText(GloableParams.studentInfoBean.getMechanismName());
+            tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
+        }
         rv_layout_home_page_fragment.setLayoutManager(new LinearLayoutManager(mActivity));
         rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,0,1,getResources().getColor(R.color.gray)));
         rv_layout_home_page_fragment.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -189,7 +192,9 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         fragmentTransaction=fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_layout_home_page_fragment,detailFragment,detailFragment.getClass().getName());
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        // The answer may come after the host saved its state (the student has left); the pane is
+        // shown again from the next answer anyway.
+        fragmentTransaction.commitAllowingStateLoss();
         currentListBean=orderListBean;
     }
 
@@ -208,7 +213,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
         Fragment fragment =fragmentManager.findFragmentById(R.id.fl_layout_home_page_fragment);
         if (fragment!=null){
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         getTrialClassListPresenter.getTrialClassList(GloableParams.UID,2);
     }
