@@ -207,9 +207,9 @@ public class ReservationCourseAct extends BaseActivity implements GetPackagesVie
                 try {
                     getPackagesBeans = GsonUtils.getInstance().parseNoHeaderJArray(jsonObject.getString("json"), GetPackagesBean.class);
                     List<String> packageNamelist = new ArrayList<>();
-                    // A non-empty list supplies one spinner entry per package. An empty list shows
-                    // only "没有套餐课程", which onItemSelected ignores.
-                    if (getPackagesBeans == null || getPackagesBeans.size() != 0) {
+                    // A non-empty list supplies one spinner entry per package. A null or empty list
+                    // shows only "没有套餐课程", which onItemSelected ignores.
+                    if (getPackagesBeans != null && getPackagesBeans.size() != 0) {
                         for (GetPackagesBean getPackagesBean : getPackagesBeans) {
                             packageNamelist.add(getPackagesBean.getPackageName());
                         }
@@ -226,7 +226,7 @@ public class ReservationCourseAct extends BaseActivity implements GetPackagesVie
                 }
             } else if (requestTag == 2) {
                 getCourseBean = GsonUtils.getInstance().parseJson(jsonObject.toString(), GetCourseBean.class);
-                // A null parse leaves isOrder and the course text as they were for the previous
+                // A null parse, like a course without a name, leaves nothing to book for this
                 // package.
                 if (getCourseBean != null) {
                     if (getCourseBean.getCourseName() == null || "".equals(getCourseBean.getCourseName())) {
@@ -236,6 +236,9 @@ public class ReservationCourseAct extends BaseActivity implements GetPackagesVie
                         isOrder = true;
                         textView_choice_curse.setText(getCourseBean.getCourseName());
                     }
+                } else {
+                    isOrder = false;
+                    textView_choice_curse.setText("没有可选择课程");
                 }
             } else if (requestTag == 3) {
                 ToastUtils.showShortToast(ReservationCourseAct.this, "预约成功");
