@@ -63,10 +63,12 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
     private List<GetTeachersTimes> getTeachersTimes;
 
     /**
-     * This is the date whose slots are on screen. It is set before every times request and is
-     * forwarded to ReservationCourseAct, so the booked date matches the listed slots.
+     * This is the date whose slots are on screen. It takes the requested date only when that
+     * date's times arrive and is forwarded to ReservationCourseAct, so the booked date matches the
+     * listed slots.
      */
     private String classScheduleDate;
+    private String requestedDate;
 
     @Override
     protected void findViews() {
@@ -179,9 +181,9 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
     //选择日期
     @Override
     public void changeData(TeacherPeriodDate teacherPeriodDate) {
-        classScheduleDate = teacherPeriodDate.getDate();
+        requestedDate = teacherPeriodDate.getDate();
         // The long user id is narrowed to int for the presenter.
-        getTeachersTimesPresenter.getTimes((int) teacherListBean.getUserId(), classScheduleDate, 2);
+        getTeachersTimesPresenter.getTimes((int) teacherListBean.getUserId(), requestedDate, 2);
     }
 
     @Override
@@ -205,10 +207,10 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
                 teacherPeriodDates = PracticeUtils.getInstance().getTeacherPeriodDates(getPeriodsBean.getBeginTime(), getPeriodsBean.getEndTime());
                 periodAdapter.refreshData(teacherPeriodDates);
                 //自动加载首日的可预约时间
-                classScheduleDate = getPeriodsBean.getBeginTime();
-                // classScheduleDate is set before the request, so a slot picked from this response
-                // books the first day.
-                getTeachersTimesPresenter.getTimes((int) teacherListBean.getUserId(), classScheduleDate, 2);
+                requestedDate = getPeriodsBean.getBeginTime();
+                // classScheduleDate takes this date with its times, so a slot picked from this
+                // response books the first day.
+                getTeachersTimesPresenter.getTimes((int) teacherListBean.getUserId(), requestedDate, 2);
             } else {
                 try {
                     // The times arrive as a JSON array stored as a string under "json". A missing
@@ -227,6 +229,7 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
                     // The adapter is refreshed in both branches so slots from the previously
                     // chosen date are replaced.
                     choiceReservationTimeAdapter.refreshData(getTeachersTimes);
+                    classScheduleDate = requestedDate;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

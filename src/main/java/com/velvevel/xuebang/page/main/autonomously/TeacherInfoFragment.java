@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.velvevel.xuebang.R;
@@ -52,6 +53,7 @@ public class TeacherInfoFragment extends DialogFragment implements View.OnClickL
     private SetInfoInterFace setInfoInterFace;
     private SelfReservedModel.TeacherListBean teacherBean;
     private boolean isShow;
+    private Unbinder unbinder;
     /**
      * Returns one instance shared across the process and created on the first call. Later callers
      * get the same object, so data from an earlier setData stays until it is replaced.
@@ -90,7 +92,7 @@ public class TeacherInfoFragment extends DialogFragment implements View.OnClickL
         Dialog dialog = new Dialog(getActivity(), R.style.CustomDatePickerDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_teacher_info_card);
-        ButterKnife.bind(this, dialog);
+        unbinder = ButterKnife.bind(this, dialog);
         dialog.setCanceledOnTouchOutside(true);//设置点击Dialog外部任意区域关闭Dialog
         initData();
         return dialog;
@@ -136,6 +138,17 @@ public class TeacherInfoFragment extends DialogFragment implements View.OnClickL
                 button_immediately_make_an_appointment.setOnClickListener(this);
             }
         }
+    }
+
+    /**
+     * The shared instance outlives its host: the dialog's views and the host's listener are let go
+     * with the dialog.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        setInfoInterFace = null;
     }
 
     @Override

@@ -1,7 +1,10 @@
 package com.velvevel.xuebang.page.main.autonomously;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +80,13 @@ public class BookingTest extends SelfReservedSteps {
         assertEquals(View.VISIBLE, times.getVisibility());
         assertEquals(Arrays.asList("09:30", "10:00", "10:30", "11:00", "11:30", "12:00", "12:30", "13:00", "13:30", "14:00", "14:30", "15:00"),
                 column(times, R.id.textView_choice_time));
+        // A day whose times could not be had leaves the slots of day 2, and the date they book.
+        ConnectivityManager net = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        tap(row(dates, 3));
+        shadowOf(net).setActiveNetworkInfo(online);
+        assertEquals("当前网络异常,请检查网络!", ShadowToast.getTextOfLatestToast());
         tap(row(times, 1));
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ReservationCourseAct.class.getName(), next.getComponent().getClassName());
@@ -83,6 +94,12 @@ public class BookingTest extends SelfReservedSteps {
         assertEquals("10:00~10:25", next.getStringExtra("schoolTime"));
         assertEquals(11, next.getLongExtra("selectWorkHourId", 0));
         assertEquals(2006, next.getLongExtra("foreignTeacherId", 0));
+
+        tap(act.findViewById(R.id.textView_information));
+        TeacherInfoFragment card = TeacherInfoFragment.getInstance();
+        assertEquals("Noah Davies", card.textView_teacher_name.getText().toString());
+        tap(card.getDialog().findViewById(R.id.imageView_close));
+        assertNull("the shared card lets the closed dialog's views go", card.textView_teacher_name);
     }
 
     @Test
