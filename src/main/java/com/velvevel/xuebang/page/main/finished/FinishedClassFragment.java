@@ -173,8 +173,12 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
                             yearList.add(date.split("-")[0]);
                         }
                     }
-                    // yearList must not be empty, because an empty month array makes get(-1)
-                    // throw.
+                    // An empty month array, or one without a "year-month" entry, hides the list
+                    // area as no date data does.
+                    if (yearList.isEmpty()) {
+                        ll_fragment_finished_class_list.setVisibility(View.INVISIBLE);
+                        return;
+                    }
                     setYear(yearList.get(yearList.size()-1));
                     yearPop.setSelected(yearList.size()-1);
                 }else{

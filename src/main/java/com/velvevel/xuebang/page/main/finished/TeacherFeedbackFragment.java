@@ -1,5 +1,6 @@
 package com.velvevel.xuebang.page.main.finished;
 
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -113,6 +114,10 @@ public class TeacherFeedbackFragment extends BaseFragment implements GetEvaluati
         tv_fragment_teacher_feedback_sound_content.setText(mEvaluationBean.getPronunciation());
         tv_fragment_teacher_feedback_grammer_content.setText(mEvaluationBean.getSentenceStructure());
         iv_fragment_teacher_feedback_word_content.setText(mEvaluationBean.getVocabulary());
+        // A refresh may bring fewer stars than are lit, so each row of stars starts unselected.
+        for (ImageView first : new ImageView[]{iv_fragment_teacher_feedback_smooth_1, iv_fragment_teacher_feedback_cooperation_1, iv_fragment_teacher_feedback_grammer_1, iv_fragment_teacher_feedback_sound_1, iv_fragment_teacher_feedback_word_1}) {
+            ((ViewGroup) first.getParent()).dispatchSetSelected(false);
+        }
         // The cases fall through on purpose. A rating of N selects icons N down to 1; for example,
         // 3 selects icons 3, 2 and 1. Values outside 1 to 5 select none. The switches below work
         // the same way.
