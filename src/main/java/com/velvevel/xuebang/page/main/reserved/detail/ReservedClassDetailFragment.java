@@ -139,6 +139,11 @@ public class ReservedClassDetailFragment extends BaseClassDetailFragment impleme
         // nothing.
         if (data != null && requestTag == 1) {
             practiveListBean = GsonUtils.getInstance().parseJson(data.toString(), PractiveListBean.class);
+            // A section without preview pages opens nothing.
+            if (practiveListBean.getList() == null || practiveListBean.getList().isEmpty()) {
+                showToast("当前没有课前预习!");
+                return;
+            }
             Bundle bundle = new Bundle();
             // Only the first list item's content is used. It is placed unchanged inside a minimal
             // UTF-8 HTML page with a device-width viewport.

@@ -265,6 +265,11 @@ public class ReservedClassDetailFragment1 extends BaseFragment implements Select
                 // Only the first practice item's content is shown, wrapped in a minimal page with
                 // a mobile viewport.
                 practiveListBean = GsonUtils.getInstance().parseJson(data.toString(), PractiveListBean.class);
+                // A section without preview pages opens nothing.
+                if (practiveListBean.getList() == null || practiveListBean.getList().isEmpty()) {
+                    showToast("当前没有课前预习!");
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("content", "<!DOCTYPE html>\n" +
                         "<html>\n" +

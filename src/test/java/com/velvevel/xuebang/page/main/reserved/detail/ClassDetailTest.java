@@ -4,6 +4,9 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.main.ClassesTestBase;
 import com.velvevel.xuebang.page.main.MainActivity;
@@ -13,8 +16,11 @@ import com.velvevel.xuebang.page.main.home.HomePageFragment;
 import com.velvevel.xuebang.widget.CommonDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -75,5 +81,36 @@ public class ClassDetailTest extends ClassesTestBase {
         Fragment soon = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
         tap(soon.getView().findViewById(R.id.ll_class_detail_fragment_right_btn));
         assertEquals("810000001", started(main, MyMeetingActivity.class).getStringExtra("meeting_no"));
+    }
+
+    /** Order 9001's lesson (the first of textbook 101) has no preview page: the home pane and the booked tab say so. */
+    @Test
+    public void aLessonWithoutAPreviewPageSaysSo() throws Exception {
+        Object store = field(field(server, "api"), "store");
+        for (Object book : (List<?>) field(store, "textbooks")) {
+            ((JsonObject) book).getAsJsonObject("sections").getAsJsonObject("1").add("begin", new JsonArray());
+        }
+        MainActivity main = login("student01", "abc123");
+        Fragment pane = ((HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment))
+                .getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
+        settle();
+        assertEquals("当前没有课前预习!", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = (RecyclerView) tab(main, R.id.ll_reservied_class_main_activity,
+                R.id.rv_fragment_reserved_class, 3).getView().findViewById(R.id.rv_fragment_reserved_class);
+        tap(row(list, "Unit 1 Lesson 1 Hello!"));
+        Fragment detail = waitForFragment(main, R.id.fl_base_acitivity_bg, ReservedClassDetailFragment1.class);
+        ShadowToast.reset();
+        tap(detail.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
+        settle();
+        assertEquals("当前没有课前预习!", ShadowToast.getTextOfLatestToast());
+        assertEquals("no page opens", detail, main.getFragmentManager().findFragmentById(R.id.fl_base_acitivity_bg));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
