@@ -350,6 +350,9 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
 
     @OnClick({R.id.iv_fragment_self_reserved_left_arrow, R.id.iv_fragment_self_reserved_right_arrow})
     protected void onClickDateArrow(View v) {
+        // Without the dates (setDataList has not run) there is no day to move to.
+        if (mDateListAdapter == null)
+            return;
         switch (v.getId()) {
             case R.id.iv_fragment_self_reserved_left_arrow:
                 // The adapter moves its selection one step and returns the index to scroll into
@@ -453,9 +456,8 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         if (drawer_layout_fragment_self_reserved.isDrawerOpen(ll_fragment_self_reserved_right)) {
             closeRightMenu();
         }
-        // Needs setNationalityList to have run first, since nationalityAdapter is null before
-        // then.
-        int nationalityId = nationalityAdapter.getSelectdeNationalityId();
+        // Before setNationalityList has run there is no nationality to filter by (-1).
+        int nationalityId = nationalityAdapter != null ? nationalityAdapter.getSelectdeNationalityId() : -1;
 
         // -1 means no gender filter; male sends 1 and female sends 2.
         int gender = -1;

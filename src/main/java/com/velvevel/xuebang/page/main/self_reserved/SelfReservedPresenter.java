@@ -49,9 +49,10 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                 public void onCompleted() {
                 }
 
-                // Failures are dropped here: no toast, and the nationality list stays unset.
+                // A failure shows a toast, and the nationality list stays unset.
                 @Override
                 public void onError(Throwable e) {
+                    mView.showToast("网络请求失败,请稍后再试!");
                 }
 
                 @Override
@@ -213,10 +214,11 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                 public void onCompleted() {
                 }
 
-                // Request errors and parse failures both leave the date list unset, and only the
-                // parse failure is logged.
+                // Request errors and parse failures both leave the date list unset and show a
+                // toast; only the parse failure is logged.
                 @Override
                 public void onError(Throwable e) {
+                    mView.showToast("网络请求失败,请稍后再试!");
                 }
 
                 @Override
@@ -225,6 +227,7 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                         SelfReservedModel.ClassDateListBean classDateListBean = GsonUtils.buildGson().fromJson(responseBody.string(), SelfReservedModel.ClassDateListBean.class);
                         mView.setDataList(classDateListBean);
                     } catch (Exception e) {
+                        mView.showToast("网络请求失败,请稍后再试!");
                         e.printStackTrace();
                     }
                 }

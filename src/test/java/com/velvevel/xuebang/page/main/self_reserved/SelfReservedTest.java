@@ -2,10 +2,15 @@ package com.velvevel.xuebang.page.main.self_reserved;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvevel.xuebang.R;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -48,6 +54,9 @@ public class SelfReservedTest extends SelfReservedSteps {
         TextView right = main.findViewById(R.id.tv_base_activity_top_right);
         assertEquals("筛选", right.getText().toString());
         assertTrue(tab.tv_fragment_self_reserved_teacher_mode.isSelected());
+        List<Integer> lit = new ArrayList<>();
+        for (int i = 0; i < 4; i++) lit.add(stars(row(list, i)));
+        assertEquals("stars of teachers of level 5, 4, 3, 5", Arrays.asList(5, 4, 3, 5), lit);
 
         list.smoothScrollToPosition(19);
         settle();
@@ -194,6 +203,29 @@ public class SelfReservedTest extends SelfReservedSteps {
         assertEquals("重置 then 确定 asks for every teacher", 20, list.getAdapter().getItemCount());
     }
 
+    /** The tab opened offline: the nationalities and the dates never came. */
+    @Test
+    public void filterAndCalendarWithoutTheListsThatDidNotLoad() throws Exception {
+        MainActivity main = login("student01", "abc123");
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        tap(main.findViewById(R.id.ll_self_class_main_activity));
+        shadowOf(net).setActiveNetworkInfo(online);
+        SelfReservedFragment tab = (SelfReservedFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
+        tap(main.findViewById(R.id.ll_base_activity_top_right));
+        animate(main.getWindow().getDecorView());
+        tap(tab.btn_fragment_self_reserved_comfirm);
+        animate(main.getWindow().getDecorView());
+        settle();
+        assertEquals("确定 asks for every teacher", 20, tab.rv_fragment_self_reserved_teacher_list.getAdapter().getItemCount());
+
+        tap(tab.tv_fragment_self_reserved_calender_mode);
+        settle();
+        tap(tab.iv_fragment_self_reserved_right_arrow);
+        assertTrue("no day to move to", tab.getChildFragmentManager().findFragmentById(R.id.fl_fragment_self_reserved_teacher_list).isVisible());
+    }
+
     @Test
     public void dateStripDaysAndTodaysTooNearSlots() throws Exception {
         // In a zone where it is now 14:15, the slots up to 15:00 are within the hour.
@@ -242,5 +274,15 @@ public class SelfReservedTest extends SelfReservedSteps {
         assertTrue("another day shows the slots again", slots.isVisible());
         assertEquals("", ((TextView) row(dates, 6).findViewById(R.id.tv_item_self_reserved_time)).getText().toString());
         assertFalse(((ViewGroup) row(grid, 0)).getChildAt(0).isEnabled());
+    }
+
+    /** The lit (yellow) stars of a teacher row, once its images have loaded. */
+    private static int stars(View row) throws Exception {
+        settle();
+        int lit = 0;
+        for (int id : new int[]{R.id.iv_item_self_reserved_star_1, R.id.iv_item_self_reserved_star_2, R.id.iv_item_self_reserved_star_3, R.id.iv_item_self_reserved_star_4, R.id.iv_item_self_reserved_star_5}) {
+            lit += ((BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable()).getBitmap().getPixel(10, 10) == 0xFFFFC107 ? 1 : 0;
+        }
+        return lit;
     }
 }

@@ -68,6 +68,10 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
         ImageLoader.loadImage(mActivity, genderIcon, h.iv_item_self_reserved_gender_icon);
 
         //设置老师评分
+        ImageLoader.loadImage(mActivity, currentBean.getTeacherLevel() >= 1 ? R.drawable.fragment_self_reserved_star_yellow : R.drawable.fragment_self_reserved_star_gray, h.iv_item_self_reserved_star_1);
+        ImageLoader.loadImage(mActivity, currentBean.getTeacherLevel() >= 2 ? R.drawable.fragment_self_reserved_star_yellow : R.drawable.fragment_self_reserved_star_gray, h.iv_item_self_reserved_star_2);
+        ImageLoader.loadImage(mActivity, currentBean.getTeacherLevel() >= 3 ? R.drawable.fragment_self_reserved_star_yellow : R.drawable.fragment_self_reserved_star_gray, h.iv_item_self_reserved_star_3);
+        ImageLoader.loadImage(mActivity, currentBean.getTeacherLevel() >= 4 ? R.drawable.fragment_self_reserved_star_yellow : R.drawable.fragment_self_reserved_star_gray, h.iv_item_self_reserved_star_4);
         switch (currentBean.getTeacherLevel()) {
             case 5:
                 ImageLoader.loadImage(mActivity, R.drawable.fragment_self_reserved_star_yellow, h.iv_item_self_reserved_star_5);
