@@ -1,6 +1,7 @@
 package com.velvevel.xuebang.widget;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,8 +101,14 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
                 // A millisecond timestamp gives each capture its own file.
                 String fileName = String.valueOf(System.currentTimeMillis());
                 //创建拍照存储的图片文件
-                photoUri = Uri.fromFile(new File(act.getExternalCacheDir(), fileName));
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                File photoFile = new File(act.getExternalCacheDir(), fileName);
+                photoUri = Uri.fromFile(photoFile);
+                // The camera app gets the file through the app's FileProvider (a file:// Uri may
+                // not leave the app), with the right to write it; the result is read from the file.
+                Uri outputUri = FileProvider.getUriForFile(act, act.getPackageName() + ".fileprovider", photoFile);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+                intent.setClipData(ClipData.newRawUri("", outputUri));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 act.startActivityForResult(intent, GET_PICTURE_FROM_CAMERA);
 
                 // Dismissed after the camera is launched; the popup only closes once the exit
@@ -165,7 +173,7 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
      */
     public static String getPhotoFromResult(Activity act, int requestCode, Intent data) {
         // Returns the photo URI as a string, or "" when there is none. Any other request code
-        // leaves the stored URI as it was.
+        // (a cancelled crop, for one) gives "" and leaves the stored URI as it was.
         switch (requestCode) {
             case GET_PICTURE_FROM_CAMERA:
                 // A camera result counts only if the file is non-empty; File.length() returns 0
@@ -181,6 +189,8 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
                     photoUri = null;
                 }
                 break;
+            default:
+                return "";
         }
         if (photoUri == null) {
             photoUri = null;

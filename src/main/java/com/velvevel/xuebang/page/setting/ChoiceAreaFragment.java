@@ -152,4 +152,13 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         }
         back();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Left with back before a city was chosen: no city event will come.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }

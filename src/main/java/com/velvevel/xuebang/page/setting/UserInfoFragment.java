@@ -43,8 +43,8 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
     private String birth;
     private String location;
     /**
-     * Stays empty until an area is picked in this session. An empty value makes the save fall back
-     * to the stored location.
+     * Stays empty until an area is picked in this session. An empty value leaves the location out of
+     * the save, so the server keeps its own.
      */
     private String cityId = "";
     private String mPhotoPath;
@@ -242,11 +242,6 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
                         nickName = "";
                     }
 
-                    // Keeps the stored location when no city was chosen in this session.
-                    if (TextUtils.isEmpty(cityId)) {
-                        cityId = GloableParams.studentInfoBean.getLocation();
-                    }
-
                     birth = tv_user_info_fragment_birthday.getText().toString().trim();
                     if (birth.equals("未设置")) {
                         birth = "";
@@ -271,7 +266,10 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
         Map<String, String> userData = new HashMap<>();
         userData.put("birth", birth);
         userData.put("gender", gender + "");
-        userData.put("location", cityId);
+        // The stored location is a name (or the placeholder), no city id, so it is not sent back.
+        if (!TextUtils.isEmpty(cityId)) {
+            userData.put("location", cityId);
+        }
         userData.put("nickName", nickName);
         userData.put("userId", GloableParams.UID);
 
@@ -328,10 +326,10 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Covers flows that were started but never produced an event, such as a picker closed
-        // without a result.
+        // without a result. back() leaves the fragment on the back stack, so only its view goes.
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
