@@ -85,6 +85,11 @@ public class CommonInputDialog extends Dialog {
                 tv_common_input_dialog_comfirm.setText(mConfirm);
             }
         }
+        // Without a hint, the layout's hint stays.
+        et_common_input_dialog.setText(mInputContent);
+        if (notEmpty(mHint)) {
+            et_common_input_dialog.setHint(mHint);
+        }
     }
 
     @OnClick({R.id.tv_common_input_dialog_cancle, R.id.tv_common_input_dialog_comfirm})

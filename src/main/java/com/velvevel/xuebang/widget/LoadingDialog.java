@@ -24,10 +24,10 @@ public class LoadingDialog {
         if (loadingDialog!=null){
             dismissLoading();
         }
-        loadingDialog = new LoadingDialog();
+        final LoadingDialog pending = loadingDialog = new LoadingDialog();
 
         // Dialogs must be built on the main thread, so calls from other threads post the work
-        // there.
+        // there. A dismiss or a newer call before the posted work runs leaves it nothing to show.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             showDialog(act);
         } else {
@@ -35,7 +35,10 @@ public class LoadingDialog {
 
                 @Override
                 public void run() {
-                    showDialog(act);
+                    synchronized (LoadingDialog.class) {
+                        if (loadingDialog == pending)
+                            showDialog(act);
+                    }
                 }
             });
         }
@@ -57,7 +60,9 @@ public class LoadingDialog {
     public synchronized static void dismissLoading() {
         if (loadingDialog != null) {
             try {
-                mDialog.dismiss();
+                // Null while a show posted from another thread has not run yet.
+                if (mDialog != null)
+                    mDialog.dismiss();
                 mDialog = null;
                 loadingDialog = null;
             } catch (IllegalArgumentException e) {
