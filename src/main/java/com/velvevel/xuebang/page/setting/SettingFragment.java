@@ -11,6 +11,7 @@ import com.velvevel.xuebang.GloableParams;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.base.BaseFragment;
 import com.velvevel.xuebang.page.login.LoginActivity;
+import com.velvevel.xuebang.untils.SharedPreferencesUtil;
 import com.velvevel.xuebang.widget.CommonDialog;
 import com.velvevel.xuebang.widget.SetEmailDialog;
 
@@ -71,10 +72,12 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.btn_setting_fragment_bing_exit:
                 Intent intent = new Intent(mActivity, LoginActivity.class);
-                // Clears the logged-in user before LoginActivity starts. Code that reads
-                // studentInfoBean or UID after this sees null or an empty string.
+                // Clears the logged-in user and the auto-login (else LoginActivity logs straight
+                // back in) before LoginActivity starts. Code that reads studentInfoBean or UID
+                // after this sees null or an empty string.
                 GloableParams.studentInfoBean = null;
                 GloableParams.UID = "";
+                SharedPreferencesUtil.saveBoolData(mActivity, "AUTO_LOGIN", false);
                 startActivity(intent);
                 // Finishes this activity so that back does not return to the logged-out screen.
                 mActivity.finish();

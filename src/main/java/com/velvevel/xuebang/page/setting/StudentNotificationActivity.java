@@ -102,7 +102,8 @@ public class StudentNotificationActivity extends BaseActivity implements GetStud
 
     @Override
     public void loadDataError(String e, int requestTag) {
-        // Errors only show a toast. Whatever list or empty state was already shown stays as it is.
+        // Errors show a toast. Whatever list or empty state was already shown stays as it is.
         ToastUtils.showShortToast(this, e);
+        loadingDismiss();
     }
 }

@@ -1,6 +1,8 @@
 package com.velvevel.xuebang.page.setting;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.velvevel.xuebang.AppTestBase;
@@ -10,6 +12,8 @@ import com.velvevel.xuebang.page.main.MainActivity;
 import com.velvevel.xuebang.page.main.MainTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J8 messages: the drawer's 消息 opens the notices (a list, or the empty view); the red dot follows the unread ones. */
 public class StudentNotificationTest extends AppTestBase {
@@ -65,5 +70,14 @@ public class StudentNotificationTest extends AppTestBase {
         assertEquals(View.GONE, redDot().getVisibility());
         assertTrue(texts(messages.getWindow().getDecorView()).contains("暂无消息"));
         assertEquals(View.GONE, messages.findViewById(R.id.recyclerView_studentNotification).getVisibility());
+    }
+
+    @Test
+    public void offlineTheMessagesSaySoAndTheLoadingGoes() throws Exception {
+        main = login("student02", "abc123");
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openMessages();
+        assertEquals("当前网络异常,请检查网络!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
