@@ -520,5 +520,13 @@ public class ReservedClassBean extends BaseBean {
                 return false;
             return topic != null ? topic.equals(that.topic) : that.topic == null;
         }
+
+        /**
+         * Equal orders have the same order id, so it alone gives a hash that agrees with equals.
+         */
+        @Override
+        public int hashCode() {
+            return (int) (orderId ^ (orderId >>> 32));
+        }
     }
 }

@@ -32,7 +32,7 @@ public class FragmentEngine {
 
     public FragmentEngine(Fragment fragment, Boolean isChild) {
         this.mFragment = fragment;
-        this.isChild = true;
+        this.isChild = isChild;
     }
 
     private FragmentManager getFragmentManager() {
@@ -99,8 +99,8 @@ public class FragmentEngine {
     public void removeFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = beginFragmentTransaction();
-            fragmentTransaction.remove(fragment);
             fragmentTransaction.setCustomAnimations(R.animator.out_from_left, R.animator.out_from_left);
+            fragmentTransaction.remove(fragment);
             fragmentTransaction.commit();
         }
     }

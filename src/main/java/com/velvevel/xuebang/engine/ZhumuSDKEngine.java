@@ -1,5 +1,6 @@
 package com.velvevel.xuebang.engine;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.android.zhumu.ZmJoinMeetingOptions;
@@ -137,7 +138,7 @@ public class ZhumuSDKEngine implements ZmMeetingServiceListener,ZmSDKInitializeL
 
     @Override
     public void showProgress(int requestTag) {
-        LoadingDialog.dismissLoading();
+        LoadingDialog.showLoading((Activity) context);
     }
 
     @Override

@@ -151,6 +151,10 @@ public class LoginActivity extends BaseActivity implements UserInfoVeiw {
         SharedPreferencesUtil.saveBoolData(mActivity, IS_FIRST_START, false);
 
         removeFragment(R.id.fl_login_activity_content);
+
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe
