@@ -1,8 +1,6 @@
 package com.velvevel.xuebang.page.setting;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.velvevel.xuebang.AppTestBase;
@@ -13,7 +11,6 @@ import com.velvevel.xuebang.page.main.MainTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J8 messages: the drawer's 消息 opens the notices (a list, or the empty view); the red dot follows the unread ones. */
 public class StudentNotificationTest extends AppTestBase {
@@ -73,19 +69,11 @@ public class StudentNotificationTest extends AppTestBase {
     }
 
     @Test
-<<<<<<< HEAD
-    public void aLostConnectionShowsTheNetworkMessage() throws Exception {
+    public void aLostConnectionSaysSoAndTheLoadingGoes() throws Exception {
         main = login("student01", "abc123");
         serverDown();
         openMessages();
         waitForToast("网络不给力,请稍后再试");
-=======
-    public void offlineTheMessagesSaySoAndTheLoadingGoes() throws Exception {
-        main = login("student02", "abc123");
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        openMessages();
-        assertEquals("当前网络异常,请检查网络!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
->>>>>>> i16
     }
 }

@@ -1,11 +1,13 @@
 package com.velvevel.xuebang.page.main.detection;
 
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -61,8 +63,14 @@ public class CameraDetectionFragment extends BaseFragment {
         String photoPath = String.valueOf(System.currentTimeMillis() + ".jpg");
         // The Uri is kept in a field because the result handler reads the captured file back from
         // it.
-        mPhotoUri = Uri.fromFile(new File(mActivity.getExternalCacheDir(), photoPath));
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, mPhotoUri);
+        File photoFile = new File(mActivity.getExternalCacheDir(), photoPath);
+        mPhotoUri = Uri.fromFile(photoFile);
+        // The camera app gets the file through the app's FileProvider (a file:// Uri may not leave
+        // the app), with the right to write it.
+        Uri outputUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", photoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        intent.setClipData(ClipData.newRawUri("", outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // The capture is started from the activity, so the activity receives the result for
         // request code 111.
         mActivity.startActivityForResult(intent, 111);

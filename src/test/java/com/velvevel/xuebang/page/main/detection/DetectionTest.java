@@ -69,7 +69,8 @@ public class DetectionTest extends AppTestBase {
         assertEquals(111, capture.requestCode);
         // The camera app writes the photo to the output it was given, then answers.
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        FileOutputStream photo = new FileOutputStream(output.getPath());
+        assertEquals("no file:// Uri leaves the app", "content", output.getScheme());
+        FileOutputStream photo = new FileOutputStream(new File(main.getExternalCacheDir(), output.getLastPathSegment()));
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         photo.close();
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
