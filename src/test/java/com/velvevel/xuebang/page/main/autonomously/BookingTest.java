@@ -40,6 +40,14 @@ public class BookingTest extends SelfReservedSteps {
         return (BookingTeacherAct) open(main);
     }
 
+    /** Picks the day after tomorrow and its second time, and opens the confirm page that starts. */
+    private static ReservationCourseAct confirmPage(BookingTeacherAct act) throws Exception {
+        tap(row(act.recyclerView_reservation_teacher_date, 2));
+        settle();
+        tap(row(act.recyclerView_choice_reservation_time, 1));
+        return (ReservationCourseAct) open(act);
+    }
+
     /** The 已约课程 tab lists a class at that time with that teacher and course. */
     private static void assertBooked(MainActivity main, String time, String teacher, String course) throws Exception {
         tap(main.findViewById(R.id.ll_reservied_class_main_activity));
@@ -106,10 +114,7 @@ public class BookingTest extends SelfReservedSteps {
     public void confirmingBooksTheClassAndClosesTheBookingPages() throws Exception {
         MainActivity main = login("student01", "abc123");
         final BookingTeacherAct act = bookTeacher(main, 0);
-        tap(row(act.recyclerView_reservation_teacher_date, 2));
-        settle();
-        tap(row(act.recyclerView_choice_reservation_time, 1));
-        final ReservationCourseAct confirm = (ReservationCourseAct) open(act);
+        final ReservationCourseAct confirm = confirmPage(act);
         assertEquals(2, confirm.spinner_choice_lv.getAdapter().getCount());
         assertEquals("少儿英语一级", confirm.spinner_choice_lv.getSelectedItem());
         assertEquals("Unit 1 Lesson 4 Numbers", confirm.textView_choice_curse.getText().toString());
@@ -149,10 +154,7 @@ public class BookingTest extends SelfReservedSteps {
     public void aLostConnectionShowsTheNetworkMessage() throws Exception {
         MainActivity main = login("student01", "abc123");
         BookingTeacherAct act = bookTeacher(main, 0);
-        tap(row(act.recyclerView_reservation_teacher_date, 2));
-        settle();
-        tap(row(act.recyclerView_choice_reservation_time, 1));
-        ReservationCourseAct confirm = (ReservationCourseAct) open(act);
+        ReservationCourseAct confirm = confirmPage(act);
         serverDown();
         tap(confirm.button_confirm_reservation);
         waitForToast("网络不给力,请稍后再试");
@@ -173,10 +175,7 @@ public class BookingTest extends SelfReservedSteps {
     public void aStudentWithoutAPackageCanNotBook() throws Exception {
         MainActivity main = login("student03", "abc123");
         BookingTeacherAct act = bookTeacher(main, 0);
-        tap(row(act.recyclerView_reservation_teacher_date, 2));
-        settle();
-        tap(row(act.recyclerView_choice_reservation_time, 1));
-        ReservationCourseAct confirm = (ReservationCourseAct) open(act);
+        ReservationCourseAct confirm = confirmPage(act);
         assertEquals("没有套餐课程", confirm.spinner_choice_lv.getSelectedItem());
         tap(confirm.button_confirm_reservation);
         settle();

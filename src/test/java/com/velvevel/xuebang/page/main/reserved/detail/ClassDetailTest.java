@@ -32,12 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10: the next class on the home tab: its preview page, and joining it through getEnter and the meeting SDK. */
 public class ClassDetailTest extends ClassesTestBase {
 
+    /** The class pane of the home tab. */
+    private static Fragment homePane(MainActivity main) {
+        return ((HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment))
+                .getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+    }
+
     @Test
     public void homeClassOpensThePreviewAndJoinsTheMeeting() throws Exception {
         MainActivity main = login("student01", "abc123");
-        HomePageFragment home =
-                (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
-        Fragment pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        Fragment pane = homePane(main);
         assertTrue(pane instanceof ReservedClassDetailFragment);
         assertTrue(texts(pane.getView()).containsAll(
                 Arrays.asList("Emma Johnson", "Unit 1 Lesson 1 Hello!", "学习打招呼和自我介绍。", "课前预习", "开始上课")));
@@ -59,9 +63,7 @@ public class ClassDetailTest extends ClassesTestBase {
     @Test
     public void aLostConnectionShowsTheNetworkMessage() throws Exception {
         MainActivity main = login("student01", "abc123");
-        HomePageFragment home =
-                (HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment);
-        Fragment pane = home.getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        Fragment pane = homePane(main);
         serverDown();
         tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
         waitForToast("网络不给力,请稍后再试");
@@ -105,8 +107,7 @@ public class ClassDetailTest extends ClassesTestBase {
             ((JsonObject) book).getAsJsonObject("sections").getAsJsonObject("1").add("begin", new JsonArray());
         }
         MainActivity main = login("student01", "abc123");
-        Fragment pane = ((HomePageFragment) main.getFragmentManager().findFragmentById(R.id.fl_main_activity_fragment))
-                .getChildFragmentManager().findFragmentById(R.id.fl_layout_home_page_fragment);
+        Fragment pane = homePane(main);
         tap(pane.getView().findViewById(R.id.ll_class_detail_fragment_left_btn));
         settle();
         assertEquals("当前没有课前预习!", ShadowToast.getTextOfLatestToast());
