@@ -103,12 +103,8 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
                 //创建拍照存储的图片文件
                 File photoFile = new File(act.getExternalCacheDir(), fileName);
                 photoUri = Uri.fromFile(photoFile);
-                // The camera app gets the file through the app's FileProvider (a file:// Uri may
-                // not leave the app), with the right to write it; the result is read from the file.
-                Uri outputUri = FileProvider.getUriForFile(act, act.getPackageName() + ".fileprovider", photoFile);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-                intent.setClipData(ClipData.newRawUri("", outputUri));
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                // The result is read from the file.
+                putCameraOutput(act, intent, photoFile);
                 act.startActivityForResult(intent, GET_PICTURE_FROM_CAMERA);
 
                 // Dismissed after the camera is launched; the popup only closes once the exit
@@ -167,6 +163,17 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
         ll_popup_select_photo.startAnimation(animation);
     }
 
+
+    /**
+     * Gives the capture intent the file as its output through the app's FileProvider (a file:// Uri
+     * may not leave the app), with the right to write it.
+     */
+    public static void putCameraOutput(Context context, Intent intent, File photoFile) {
+        Uri outputUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photoFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        intent.setClipData(ClipData.newRawUri("", outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    }
 
     /**
      * 获取Photo

@@ -1,13 +1,11 @@
 package com.velvevel.xuebang.page.main.detection;
 
-import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.base.BaseFragment;
 import com.velvevel.xuebang.page.main.MainActivity;
+import com.velvevel.xuebang.widget.SelectPhotoPopupWindowNew;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.io.File;
@@ -65,12 +64,7 @@ public class CameraDetectionFragment extends BaseFragment {
         // it.
         File photoFile = new File(mActivity.getExternalCacheDir(), photoPath);
         mPhotoUri = Uri.fromFile(photoFile);
-        // The camera app gets the file through the app's FileProvider (a file:// Uri may not leave
-        // the app), with the right to write it.
-        Uri outputUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", photoFile);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-        intent.setClipData(ClipData.newRawUri("", outputUri));
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        SelectPhotoPopupWindowNew.putCameraOutput(mActivity, intent, photoFile);
         // The capture is started from the activity, so the activity receives the result for
         // request code 111.
         mActivity.startActivityForResult(intent, 111);
