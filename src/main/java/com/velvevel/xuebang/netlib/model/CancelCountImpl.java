@@ -50,7 +50,7 @@ public class CancelCountImpl extends  BaseModel<JSONObject>{
                             try {
                                 // Any well-formed JSON object counts as success; no status or
                                 // recode field is checked here.
-                                JSONObject  jsonObject = new JSONObject((String.valueOf(responseBody.string())));
+                                JSONObject  jsonObject = new JSONObject(responseBody.string());
 
                                     callBack.requestSuccess(jsonObject,tag);
 

@@ -45,7 +45,7 @@ public class CancelCourseImpl extends BaseModel<JSONObject> {
                             // mapping.
                             if (e instanceof HttpException && ((HttpException) e).code() == 500) {
                                 try {
-                                    String errorBody = ((HttpException) e).response().errorBody().string().toString();
+                                    String errorBody = ((HttpException) e).response().errorBody().string();
                                     JSONObject jsonObject = new JSONObject(errorBody);
                                     callBack.requestError(jsonObject.getString("message"), tag);
                                 } catch (Exception ex) {
@@ -63,7 +63,7 @@ public class CancelCourseImpl extends BaseModel<JSONObject> {
                             // onCompleted still fires.
                             if (responseBody != null) {
                                 try {
-                                    String si = responseBody.string().toString();
+                                    String si = responseBody.string();
                                     if (!si.isEmpty()) {
                                         JSONObject jsonObject = new JSONObject(si);
                                         // Success is the body field "status" equal to 200, not the

@@ -45,7 +45,7 @@ public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
                 try {
                     // A body that is not JSON, or one lacking "recode" or "errmsg", ends in the
                     // generic failure text.
-                    JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     if (jsonObject.getInt("recode") == 0) {
                         callBack.requestSuccess(jsonObject, tag);
 
@@ -80,7 +80,7 @@ public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     if (jsonObject.getInt("recode") == 0) {
                         callBack.requestSuccess(jsonObject, tag);
 

@@ -49,7 +49,7 @@ public class EverydayPracticeImpl extends BaseModel<JSONObject> {
                             try {
                                 // A parse failure, or a missing "recode" or "errmsg" key, ends in
                                 // the catch below.
-                                JSONObject  jsonObject = new JSONObject((String.valueOf(responseBody.string())));
+                                JSONObject  jsonObject = new JSONObject(responseBody.string());
                                 if(jsonObject.getInt("recode")==0){
                                     callBack.requestSuccess(jsonObject,tag);
                                 }else {
@@ -96,7 +96,7 @@ public class EverydayPracticeImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject  jsonObject = new JSONObject((String.valueOf(responseBody.string())));
+                                JSONObject  jsonObject = new JSONObject(responseBody.string());
                                 if(jsonObject.getInt("recode")==0){
                                     callBack.requestSuccess(jsonObject,tag);
                                 }else {

@@ -74,8 +74,7 @@ public class GetCompleteYearAndMonthImpl extends BaseModel<JSONObject> {
                             try {
                                 // The OkHttp body can be read only once, so it is read here and
                                 // nowhere else.
-                                JSONObject jsonObject = new JSONObject(responseBody.string()
-                                        .toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // A "recode" of 0 means success. Any other value reports the
                                 // server's "errmsg". A non-JSON body or a missing key throws and
                                 // gives the generic failure text.

@@ -73,8 +73,7 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string()
-                                        .toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // A "recode" of 0 is success. Otherwise the server's "errmsg" is
                                 // shown. Parse errors and missing keys fall to the generic
                                 // message.
@@ -141,8 +140,7 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.
-                                        string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // Uses the same "recode"/"errmsg" convention as
                                 // getCompletedClassImpl. A missing key throws and gives the
                                 // generic message.

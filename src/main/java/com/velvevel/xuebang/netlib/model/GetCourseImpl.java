@@ -67,7 +67,7 @@ public class GetCourseImpl extends BaseModel<JSONObject> {
                             if (responseBody != null) {
 
                                 try {
-                                    String get_result = responseBody.string().toString();
+                                    String get_result = responseBody.string();
                                     // An empty body also gives neither success nor error. There is
                                     // no "recode" check, so any JSON object that parses is passed
                                     // on as success.

@@ -64,7 +64,7 @@ public class GetOrderImpl extends BaseModel<JSONObject> {
                                     // The error body, like the response body, can be read only
                                     // once.
                                     String result = ((HttpException) e).response()
-                                            .errorBody().string().toString();
+                                            .errorBody().string();
 
                                     JSONObject jsonObject = new JSONObject(result);
                                     callBack.requestError(jsonObject.getString("message"), tag);
@@ -81,7 +81,7 @@ public class GetOrderImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                String get_result = responseBody.string().toString();
+                                String get_result = responseBody.string();
                                 // An empty body gives no callback from onNext. Success here is
                                 // "status" 200 in the body, not "recode". Otherwise the body's
                                 // "message" is reported.

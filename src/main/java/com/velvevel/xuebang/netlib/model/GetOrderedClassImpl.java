@@ -69,8 +69,7 @@ public class GetOrderedClassImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string()
-                                        .toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // A "recode" of 0 is success. Otherwise the server's "errmsg" is
                                 // shown. A non-JSON body or a missing key throws and gives the
                                 // generic failure text.
@@ -122,7 +121,7 @@ public class GetOrderedClassImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // Uses the same "recode"/"errmsg" convention as getOrderedClass.
                                 if (jsonObject.getInt("recode") == 0) {
                                   callBack.requestSuccess(jsonObject, tag);

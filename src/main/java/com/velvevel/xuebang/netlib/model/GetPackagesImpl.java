@@ -69,7 +69,7 @@ public class GetPackagesImpl extends BaseModel<JSONObject>{
                                     // The body must be a top-level JSON array. An object or an
                                     // empty body throws and gives the generic failure message.
                                     JSONArray jsonArray = new JSONArray(responseBody
-                                            .string().toString());
+                                            .string());
 
                                     // 数组结果包装在"json"字段中返回
                                     JSONObject json = new JSONObject();

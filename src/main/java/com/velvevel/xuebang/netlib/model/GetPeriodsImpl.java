@@ -66,7 +66,7 @@ public class GetPeriodsImpl extends BaseModel<JSONObject> {
                             try {
                                 // There is no result-code check. Any body that parses as a JSON
                                 // object is success, and anything else gives the generic message.
-                                JSONObject data = new JSONObject(responseBody.string().toString());
+                                JSONObject data = new JSONObject(responseBody.string());
                                 callBack.requestSuccess(data, tag);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -59,7 +59,7 @@ public class GetStudentNotificationImpl extends BaseModel<JSONObject> {
                             try {
                                 // string() reads the whole body and can be called only once per
                                 // response.
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // A missing or non-integer recode throws and ends in the generic
                                 // failure message below, and so does a missing errmsg.
                                 int recode = jsonObject.getInt("recode");

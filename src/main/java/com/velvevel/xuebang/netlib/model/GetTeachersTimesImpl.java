@@ -57,7 +57,7 @@ public class GetTeachersTimesImpl extends BaseModel<JSONObject> {
                                     // presenter takes a JSONObject. For example, [{"t":1}] becomes
                                     // {"json":"[{\"t\":1}]"}, so consumers must parse that string
                                     // again.
-                                    JSONArray jsonArray = new JSONArray(responseBody.string().toString());
+                                    JSONArray jsonArray = new JSONArray(responseBody.string());
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("json" , jsonArray.toString());
                                     callBack.requestSuccess(jsonObject, tag);

@@ -55,7 +55,7 @@ public class GetTrialClassListImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // recode 0 passes the whole object, envelope included, to
                                 // requestSuccess. Any other value, not only 1, is an error
                                 // carrying the server's errmsg.

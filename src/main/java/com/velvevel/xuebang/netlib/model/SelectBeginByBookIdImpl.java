@@ -55,7 +55,7 @@ public class SelectBeginByBookIdImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // A missing or non-integer recode throws and is reported with the
                                 // generic message, and so is a missing errmsg.
                                 int recode = jsonObject.getInt("recode");

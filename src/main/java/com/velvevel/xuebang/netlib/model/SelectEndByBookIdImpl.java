@@ -64,7 +64,7 @@ public class SelectEndByBookIdImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // recode 0 alone is not success here, because "list" must also be
                                 // a non-empty array.
                                 int recode = jsonObject.getInt("recode");
@@ -123,7 +123,7 @@ public class SelectEndByBookIdImpl extends BaseModel<JSONObject> {
                         @Override
                         public void onNext(ResponseBody responseBody) {
                             try {
-                                JSONObject jsonObject = new JSONObject(responseBody.string().toString());
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 int recode = jsonObject.getInt("recode");
                                 // replayClass has no list check, so any recode 0 response counts
                                 // as success whatever its content.
