@@ -16,10 +16,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Singleton reached through getCourseImpl, created by the holder class on first access.
+ * Singleton reached through getCancelCourseImpl, created by the holder class on first access.
  */
 public class CancelCourseImpl extends BaseModel<JSONObject> {
-    public static CancelCourseImpl getCourseImpl() {
+    public static CancelCourseImpl getCancelCourseImpl() {
         return CancelCourseImplSinglet.cancelCourseImpl;
     }
 

@@ -16,12 +16,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Singleton reached through getEvaluationTeacherImplImpl. Neither call checks connectivity first,
+ * Singleton reached through getEvaluationTeacherImpl. Neither call checks connectivity first,
  * so offline failures arrive through onError as code 0.
  */
 public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
-    public static EvaluationTeacherImpl getEvaluationTeacherImplImpl(){
-        return EvaluationTeacherImplImplSinglet.evaluationTeacherImpl;
+    public static EvaluationTeacherImpl getEvaluationTeacherImpl(){
+        return EvaluationTeacherImplSinglet.evaluationTeacherImpl;
     }
 
 
@@ -97,7 +97,7 @@ public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
         });
     }
 
-    private static  class EvaluationTeacherImplImplSinglet{
+    private static  class EvaluationTeacherImplSinglet{
         private static  final  EvaluationTeacherImpl evaluationTeacherImpl=new EvaluationTeacherImpl();
     }
 }

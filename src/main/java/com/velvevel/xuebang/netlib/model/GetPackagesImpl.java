@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public class GetPackagesImpl extends BaseModel<JSONObject>{
 
 
-    public static GetPackagesImpl getTPackagesImpl(){
+    public static GetPackagesImpl getPackagesImpl(){
         return GetPackagesImpl.GetPackagesImplSinglet.getPackagesImpl;
     }
 

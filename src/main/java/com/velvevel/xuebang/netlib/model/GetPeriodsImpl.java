@@ -21,8 +21,8 @@ import rx.schedulers.Schedulers;
 public class GetPeriodsImpl extends BaseModel<JSONObject> {
 
 
-    public static GetPeriodsImpl getTeachersTimesImpl(){
-        return GetPeriodsImpl.GetPeriodsImplSinglet.getTeachersTimesImpl;
+    public static GetPeriodsImpl getPeriodsImpl(){
+        return GetPeriodsImpl.GetPeriodsImplSinglet.getPeriodsImpl;
     }
 
     /**
@@ -84,6 +84,6 @@ public class GetPeriodsImpl extends BaseModel<JSONObject> {
 
     //创建单例
     private static class GetPeriodsImplSinglet{
-        private final static GetPeriodsImpl getTeachersTimesImpl = new GetPeriodsImpl();
+        private final static GetPeriodsImpl getPeriodsImpl = new GetPeriodsImpl();
     }
 }

@@ -19,15 +19,15 @@ import rx.schedulers.Schedulers;
 public class GetProvincesImpl extends BaseModel<GetProvincesBean> {
 
     /**
-     * The holder class loads on the first getProvincesImplImpl() call, so the instance is created
+     * The holder class loads on the first getProvincesImpl() call, so the instance is created
      * lazily and only once, under JVM class-initialization locking.
      */
     private static class GetProvincesImplSinglet {
-        private static final GetProvincesImpl getProvincesImplImpl = new GetProvincesImpl();
+        private static final GetProvincesImpl getProvincesImpl = new GetProvincesImpl();
     }
 
-    public static GetProvincesImpl getProvincesImplImpl() {
-        return GetProvincesImplSinglet.getProvincesImplImpl;
+    public static GetProvincesImpl getProvincesImpl() {
+        return GetProvincesImplSinglet.getProvincesImpl;
     }
 
     public void getProvinces(final BasePresenter<GetProvincesBean> callBack , final int tag){

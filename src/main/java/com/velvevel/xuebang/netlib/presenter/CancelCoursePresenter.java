@@ -19,6 +19,6 @@ public class CancelCoursePresenter extends BasePresenterImpl<CancelCourseView, J
      */
     public void cacelCourse(int orderId, int studenId, int tag) {
         beforeRequest(tag);
-        CancelCourseImpl.getCourseImpl().cancelCourse(this, orderId, studenId, tag);
+        CancelCourseImpl.getCancelCourseImpl().cancelCourse(this, orderId, studenId, tag);
     }
 }

@@ -28,7 +28,7 @@ public class EvaluationTeacherPresenter extends BasePresenterImpl<EvaluationTeac
         // orderId and teacheruserid are sent in that order, both as strings, after
         // beforeRequest(tag).
         beforeRequest(tag);
-        EvaluationTeacherImpl.getEvaluationTeacherImplImpl().getStudentEvaluation(orderId,teacheruserid, this, tag);
+        EvaluationTeacherImpl.getEvaluationTeacherImpl().getStudentEvaluation(orderId,teacheruserid, this, tag);
     }
 
     /**
@@ -39,6 +39,6 @@ public class EvaluationTeacherPresenter extends BasePresenterImpl<EvaluationTeac
     public void saveStudentEvaluation(Map<String,String> map,int tag) {
         // The map is forwarded as the caller built it. No fields are added or checked here.
         beforeRequest(tag);
-        EvaluationTeacherImpl.getEvaluationTeacherImplImpl().saveStudentEvaluation(map, this, tag);
+        EvaluationTeacherImpl.getEvaluationTeacherImpl().saveStudentEvaluation(map, this, tag);
     }
 }

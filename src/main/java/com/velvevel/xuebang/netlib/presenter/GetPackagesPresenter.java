@@ -19,6 +19,6 @@ public class GetPackagesPresenter extends BasePresenterImpl<GetPackagesView, JSO
      */
     public void getPackages(int studentId, int tag) {
         beforeRequest(tag);
-        GetPackagesImpl.getTPackagesImpl().getPackages(this,studentId,tag);
+        GetPackagesImpl.getPackagesImpl().getPackages(this,studentId,tag);
     }
 }

@@ -14,11 +14,11 @@ public class GetPeriodsPresnter extends BasePresenterImpl<GetPeroidsView, JSONOb
     }
 
     /**
-     * Takes no query input. Gets the model from getTeachersTimesImpl() on GetPeriodsImpl and calls
+     * Takes no query input. Gets the model from getPeriodsImpl() on GetPeriodsImpl and calls
      * getDatePeriods.
      */
     public void getPeriods(int tag) {
         beforeRequest(tag);
-        GetPeriodsImpl.getTeachersTimesImpl().getDatePeriods(this,tag);
+        GetPeriodsImpl.getPeriodsImpl().getDatePeriods(this,tag);
     }
 }

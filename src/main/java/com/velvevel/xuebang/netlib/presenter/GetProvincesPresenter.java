@@ -18,6 +18,6 @@ public class GetProvincesPresenter extends BasePresenterImpl<GetProvincesView, G
      */
     public void getProvinces(int tag){
         beforeRequest(tag);
-        GetProvincesImpl.getProvincesImplImpl().getProvinces(this,tag);
+        GetProvincesImpl.getProvincesImpl().getProvinces(this,tag);
     }
 }
