@@ -35,7 +35,7 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
      * @param callBack              回调接口
      * @param tag
      */
-    public void getCompletedClassImpl(String idd,
+    public void getCompletedClass(String idd,
                                       String mdate,
                                       final BasePresenter<JSONObject> callBack,
                                       final int tag){
@@ -142,7 +142,7 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
                             try {
                                 JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // Uses the same "recode"/"errmsg" convention as
-                                // getCompletedClassImpl. A missing key throws and gives the
+                                // getCompletedClass. A missing key throws and gives the
                                 // generic message.
                                 if (jsonObject.getInt("recode") == 0) {
                                   callBack.requestSuccess(jsonObject, tag);

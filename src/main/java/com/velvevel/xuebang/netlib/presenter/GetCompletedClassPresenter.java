@@ -14,11 +14,11 @@ public class GetCompletedClassPresenter extends BasePresenterImpl<GetCompletedCl
     }
 
     /**
-     * Takes userId and time as strings and calls getCompletedClassImpl on the model.
+     * Takes userId and time as strings and calls getCompletedClass on the model.
      */
     public void getCompletedClass(String userId,String time ,int tag){
         beforeRequest(tag);
-        GetCompletedClassImpl.getCompletedClassImplSinglet().getCompletedClassImpl(userId,time,this,tag);
+        GetCompletedClassImpl.getCompletedClassImplSinglet().getCompletedClass(userId,time,this,tag);
     }
 
     /**
