@@ -24,12 +24,12 @@ public class CancelCourseImpl extends BaseModel<JSONObject> {
     }
 
     /**
-     * The argument order here is callBack first, then orderId and studenId, unlike the other
+     * The argument order here is callBack first, then orderId and studentId, unlike the other
      * models.
      */
-    public void cancelCourse(final BasePresenter<JSONObject> callBack, int orderId, int studenId, final int tag) {
+    public void cancelCourse(final BasePresenter<JSONObject> callBack, int orderId, int studentId, final int tag) {
         if (NetWorkUtils.isNetworkConnected(BaseApplication.context)) {
-            urlAddressService.cancelCourse(orderId, studenId)
+            urlAddressService.cancelCourse(orderId, studentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
@@ -63,9 +63,9 @@ public class CancelCourseImpl extends BaseModel<JSONObject> {
                             // onCompleted still fires.
                             if (responseBody != null) {
                                 try {
-                                    String si = responseBody.string();
-                                    if (!si.isEmpty()) {
-                                        JSONObject jsonObject = new JSONObject(si);
+                                    String result = responseBody.string();
+                                    if (!result.isEmpty()) {
+                                        JSONObject jsonObject = new JSONObject(result);
                                         // Success is the body field "status" equal to 200, not the
                                         // HTTP code; any other value shows the server's "message".
                                         if (jsonObject.getInt("status") == 200) {

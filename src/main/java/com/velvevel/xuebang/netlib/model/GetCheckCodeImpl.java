@@ -41,13 +41,13 @@ public class GetCheckCodeImpl extends  BaseModel<BaseBean> {
                         }
 
                         @Override
-                        public void onNext(BaseBean beauBean) {
+                        public void onNext(BaseBean baseBean) {
                             // Only a recode of 1 is a failure here. 0 and every other value go to
                             // requestSuccess, whereas EditStuNewImpl passes on only 0.
-                            if(beauBean.getRecode() == 1){
-                                callBack.requestError(beauBean.getErrmsg(),tag);
+                            if(baseBean.getRecode() == 1){
+                                callBack.requestError(baseBean.getErrmsg(),tag);
                             }else{
-                                callBack.requestSuccess(beauBean,tag);
+                                callBack.requestSuccess(baseBean,tag);
                             }
                         }
                     });

@@ -31,11 +31,11 @@ public class GetCompleteYearAndMonthImpl extends BaseModel<JSONObject> {
 
     /**
      * 获取已完成课程年月信息
-     * @param seq                   孩子ID
+     * @param userId                孩子ID
      * @param callBack              回调接口
      * @param tag
      */
-    public void getCompleteYearAndMonth(String seq,
+    public void getCompleteYearAndMonth(String userId,
                                         final BasePresenter<JSONObject> callBack,
                                         final int tag){
 
@@ -45,7 +45,7 @@ public class GetCompleteYearAndMonthImpl extends BaseModel<JSONObject> {
 
             // The request runs on the IO scheduler and every callback arrives on the main thread,
             // so callBack may update views.
-            urlAddressService.getCompleteYearAndMonth(seq).subscribeOn(Schedulers.io())
+            urlAddressService.getCompleteYearAndMonth(userId).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
 

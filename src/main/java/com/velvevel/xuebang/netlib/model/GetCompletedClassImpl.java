@@ -30,22 +30,22 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
 
     /**
      * 获取孩子已完成课程
-     * @param idd                   孩子ID
-     * @param mdate                 查询的年月
+     * @param userId                孩子ID
+     * @param time                  查询的年月
      * @param callBack              回调接口
      * @param tag
      */
-    public void getCompletedClass(String idd,
-                                      String mdate,
+    public void getCompletedClass(String userId,
+                                      String time,
                                       final BasePresenter<JSONObject> callBack,
                                       final int tag){
 
         // When offline, no request is made. Only requestError is called, never requestComplete.
         if (NetWorkUtils.isNetworkConnected(BaseApplication.context)) {
 
-            // mdate is the queried year and month and is passed to the service unchanged. Results
+            // time is the queried year and month and is passed to the service unchanged. Results
             // arrive on the main thread.
-            urlAddressService.getCompletedClass(idd, mdate).subscribeOn(Schedulers.io())
+            urlAddressService.getCompletedClass(userId, time).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
 
@@ -110,17 +110,17 @@ public class GetCompletedClassImpl extends BaseModel<JSONObject>{
     /**
      * 获取已完成订单，第0页，每页10000条
      * @param id             学生id
-     * @param sortParams
+     * @param time
      * @param callBack       回调接口
      * @param tag
      */
-    public void completedOrder(int id, String sortParams, final BasePresenter<JSONObject> callBack, final int tag) {
+    public void completedOrder(int id, String time, final BasePresenter<JSONObject> callBack, final int tag) {
         // When offline, only requestError is called and no request is sent.
         if (NetWorkUtils.isNetworkConnected(BaseApplication.context)) {
 
             // Page 0 with a page size of 10000 asks for all completed orders in one response, up
-            // to 10000 of them. sortParams is passed through as given.
-            urlAddressService.completedOrder(id, 0, 10000, sortParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            // to 10000 of them. time is passed through as given.
+            urlAddressService.completedOrder(id, 0, 10000, time).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseBody>() {
                         @Override
                         public void onCompleted() {

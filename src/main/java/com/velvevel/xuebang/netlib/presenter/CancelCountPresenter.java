@@ -17,11 +17,11 @@ public class CancelCountPresenter extends BasePresenterImpl<CancelCountView, JSO
     }
 
     /**
-     * Calls beforeRequest(tag) first, then passes studenId, this presenter and the same tag to the
+     * Calls beforeRequest(tag) first, then passes studentId, this presenter and the same tag to the
      * model.
      */
-    public void getCancelCount(int studenId, int tag) {
+    public void getCancelCount(int studentId, int tag) {
         beforeRequest(tag);
-        CancelCountImpl.getCancelCountImpl().getCancelCount(studenId, this, tag);
+        CancelCountImpl.getCancelCountImpl().getCancelCount(studentId, this, tag);
     }
 }

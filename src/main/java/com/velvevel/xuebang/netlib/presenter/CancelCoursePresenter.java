@@ -14,11 +14,11 @@ public class CancelCoursePresenter extends BasePresenterImpl<CancelCourseView, J
     }
 
     /**
-     * beforeRequest(tag) runs first. The model takes this presenter first, then orderId, studenId
+     * beforeRequest(tag) runs first. The model takes this presenter first, then orderId, studentId
      * and the same tag.
      */
-    public void cacelCourse(int orderId, int studenId, int tag) {
+    public void cacelCourse(int orderId, int studentId, int tag) {
         beforeRequest(tag);
-        CancelCourseImpl.getCancelCourseImpl().cancelCourse(this, orderId, studenId, tag);
+        CancelCourseImpl.getCancelCourseImpl().cancelCourse(this, orderId, studentId, tag);
     }
 }

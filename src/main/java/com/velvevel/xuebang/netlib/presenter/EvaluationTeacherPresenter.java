@@ -24,11 +24,11 @@ public class EvaluationTeacherPresenter extends BasePresenterImpl<EvaluationTeac
      * @param orderId
      * @param tag
      */
-    public void getStudentEvaluation (String orderId, String teacheruserid,int tag) {
-        // orderId and teacheruserid are sent in that order, both as strings, after
+    public void getStudentEvaluation (String orderId, String status,int tag) {
+        // orderId and status are sent in that order, both as strings, after
         // beforeRequest(tag).
         beforeRequest(tag);
-        EvaluationTeacherImpl.getEvaluationTeacherImpl().getStudentEvaluation(orderId,teacheruserid, this, tag);
+        EvaluationTeacherImpl.getEvaluationTeacherImpl().getStudentEvaluation(orderId,status, this, tag);
     }
 
     /**

@@ -15,12 +15,12 @@ public class EverydayPracticePresenter extends BasePresenterImpl<EverydayPractic
     }
 
     /**
-     * userId is a String here. beforeRequest(tag) runs first, then the request goes to
+     * dateTime is a String here. beforeRequest(tag) runs first, then the request goes to
      * EverydayPracticeImpl with this presenter as callback.
      */
-    public void everydayPractice(String userId,int tag){
+    public void everydayPractice(String dateTime,int tag){
         beforeRequest(tag);
-        EverydayPracticeImpl.getEverydayPracticeImpl().everydayPractice(userId,this,tag);
+        EverydayPracticeImpl.getEverydayPracticeImpl().everydayPractice(dateTime,this,tag);
     }
 
 }

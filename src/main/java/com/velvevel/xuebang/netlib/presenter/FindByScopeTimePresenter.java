@@ -19,10 +19,10 @@ public class FindByScopeTimePresenter extends BasePresenterImpl<FindByScopeTimeV
     }
 
     /**
-     * time is forwarded as given, with no parsing or format check here.
+     * beginTime and endTime are forwarded as given, with no parsing or format check here.
      */
-    public void findByScopeTime(String userId,String time ,int tag){
+    public void findByScopeTime(String beginTime,String endTime ,int tag){
         beforeRequest(tag);
-        EverydayPracticeImpl.getEverydayPracticeImpl().findByScopeTime(userId,time,this,tag);
+        EverydayPracticeImpl.getEverydayPracticeImpl().findByScopeTime(beginTime,endTime,this,tag);
     }
 }

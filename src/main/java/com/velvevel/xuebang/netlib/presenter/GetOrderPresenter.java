@@ -19,8 +19,8 @@ public class GetOrderPresenter extends BasePresenterImpl<GetOrderView, JSONObjec
      * Named getCourse but calls the model's getOrder. The caller supplies a ready RequestBody,
      * which is passed on unchanged.
      */
-    public void getCourse(RequestBody map, int tag) {
+    public void getCourse(RequestBody postData, int tag) {
         beforeRequest(tag);
-        GetOrderImpl.getOrderImpl().getOrder(map,this, tag);
+        GetOrderImpl.getOrderImpl().getOrder(postData,this, tag);
     }
 }

@@ -14,11 +14,11 @@ public class SelectBeginByBookIdPresenter extends BasePresenterImpl<SelectBeginB
     }
 
     /**
-     * authorization, userid and orderid are passed in that order as strings, unchanged.
+     * userId, bookId and section are passed in that order as strings, unchanged.
      * beforeRequest(tag) runs before the model call.
      */
-    public void selectBeginByBookId(String authorization, String userid, String orderid,int tag){
+    public void selectBeginByBookId(String userId, String bookId, String section,int tag){
         beforeRequest(tag);
-        SelectBeginByBookIdImpl.getSelectBeginByBookIdImpl().selectBeginByBookId(authorization,userid,orderid,this,tag);
+        SelectBeginByBookIdImpl.getSelectBeginByBookIdImpl().selectBeginByBookId(userId,bookId,section,this,tag);
     }
 }

@@ -15,20 +15,20 @@ public class SelectEndByBookIdPresenter extends BasePresenterImpl<SelectEndByBoo
     }
 
     /**
-     * beforeRequest(tag) runs first, then authorization, userid and orderid go in that order to the
+     * beforeRequest(tag) runs first, then userId, bookId and section go in that order to the
      * model's selectEndByBookId, with this presenter and tag.
      */
-    public void selectEndByBookId(String authorization, String userid, String orderid,int tag){
+    public void selectEndByBookId(String userId, String bookId, String section,int tag){
         beforeRequest(tag);
-        SelectEndByBookIdImpl.getSelectEndByBookId().selectEndByBookId(authorization,userid,orderid,this,tag);
+        SelectEndByBookIdImpl.getSelectEndByBookId().selectEndByBookId(userId,bookId,section,this,tag);
     }
 
     /**
-     * Needs no order id. beforeRequest(tag) runs first, then authorization and userid go to the
+     * beforeRequest(tag) runs first, then userId and orderId go to the
      * model's replayClass.
      */
-    public void replayClass(String authorization,String userid,int tag){
+    public void replayClass(String userId,String orderId,int tag){
            beforeRequest(tag);
-        SelectEndByBookIdImpl.getSelectEndByBookId().replayClass(authorization,userid,this,tag);
+        SelectEndByBookIdImpl.getSelectEndByBookId().replayClass(userId,orderId,this,tag);
     }
 }
