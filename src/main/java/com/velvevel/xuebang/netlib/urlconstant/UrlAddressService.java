@@ -272,7 +272,7 @@ public interface UrlAddressService {
     /**
      * 获取国籍的选择列表
      */
-    @GET("1.0.0/nationalitys")
+    @GET(INTERFACE_VERSION + "nationalitys")
     Observable<ResponseBody> getNationalityList();
 
 
