@@ -34,8 +34,7 @@ public class GsonUtils {
      */
     public <T> T parseJson(String data,Class<T> clazz){
         Gson gson = new Gson();
-        T type = gson.fromJson(data, clazz);
-        return type;
+        return gson.fromJson(data, clazz);
     }
 
 
