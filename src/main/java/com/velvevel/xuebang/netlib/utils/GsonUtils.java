@@ -78,8 +78,8 @@ public class GsonUtils {
         List<T> list =new ArrayList<T>();
         JsonArray jsonArray = parser.parse(data).getAsJsonArray();
         if (jsonArray.size() != 0) {
-            for (JsonElement user : jsonArray) {
-                T t = gson.fromJson(user, clazz);
+            for (JsonElement element : jsonArray) {
+                T t = gson.fromJson(element, clazz);
                 list.add(t);
             }
         }
