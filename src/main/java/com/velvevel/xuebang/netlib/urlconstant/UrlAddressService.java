@@ -280,7 +280,7 @@ public interface UrlAddressService {
      * 提交数据获取订单
      */
     @POST(INTERFACE_VERSION + "orders")
-    Observable<ResponseBody> getOrder(@Body RequestBody route);
+    Observable<ResponseBody> getOrder(@Body RequestBody postData);
 
 
     //获取上课周期列表
