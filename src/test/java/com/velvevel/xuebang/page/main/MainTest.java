@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 main screen: tabs, title, school name, drawer, and the new-version prompt. */
+/** Tabs, title, school name, drawer, and the new-version prompt. */
 public class MainTest extends AppTestBase {
 
     static CommonDialog versionPrompt() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the meeting screen the meeting SDK opens when the student joins the next class from the home tab. */
+/** The meeting screen the meeting SDK opens when the student joins the next class from the home tab. */
 public class MeetingTest extends ClassesTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the daily practice from the home tab's badge: the day's text and audio, the calendar of practice days. */
+/** The daily practice from the home tab's badge: the day's text and audio, the calendar of practice days. */
 @Config(shadows = PracticeTest.DeviceSleep.class)
 public class PracticeTest extends ClassesTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 device check: camera, speaker and microphone pages from the drawer's 设备检测 item. */
+/** Camera, speaker and microphone pages from the drawer's 设备检测 item. */
 public class DetectionTest extends AppTestBase {
 
     private static Fragment page(MainActivity main) {

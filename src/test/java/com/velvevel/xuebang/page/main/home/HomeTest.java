@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: the home tab shows the next booked class as a pane, even when it answers after the student has left; with no
+ * The home tab shows the next booked class as a pane, even when it answers after the student has left; with no
  * booked class it lists the trial videos, and off Wi-Fi a video asks first.
  */
 public class HomeTest extends ClassesTestBase {

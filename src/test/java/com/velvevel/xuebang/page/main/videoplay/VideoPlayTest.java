@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the video player, opened by a finished class's replay (two parts). */
+/** The video player, opened by a finished class's replay (two parts). */
 public class VideoPlayTest extends ClassesTestBase {
 
     @Test
