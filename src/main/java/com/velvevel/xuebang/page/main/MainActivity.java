@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.velvevel.xuebang.ActivityIntResult;
 import com.velvevel.xuebang.GloableParams;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.bean.GetStudentNotificationBean;
@@ -35,6 +36,7 @@ import com.velvevel.xuebang.untils.LoginUtils;
 import com.velvevel.xuebang.untils.ToastUtils;
 import com.velvevel.xuebang.view.RoundImageView;
 import com.velvevel.xuebang.widget.SelectPhotoPopupWindowNew;
+import com.soundcloud.android.crop.Crop;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -301,14 +303,13 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 always posts an event with a null Uri, whatever the result. It then falls
-        // through to the photo lookup below.
-        if (requestCode == 111) {
+        // Request CHECK_CAMERA_RESULT always posts an event with a null Uri, whatever the result.
+        // It then falls through to the photo lookup below.
+        if (requestCode == ActivityIntResult.CHECK_CAMERA_RESULT) {
             EventBus.getDefault().post(new PhotoResultEvent(null));
         }
-        // A resultCode of -1 is Activity.RESULT_OK. This branch returns early, so no photo lookup
-        // follows.
-        if (requestCode == 6709 && resultCode == -1) {
+        // This branch returns early, so no photo lookup follows.
+        if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             EventBus.getDefault().post(new PhotoClipResultEvent());
             return;
         }

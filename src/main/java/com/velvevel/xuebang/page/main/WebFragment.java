@@ -1,5 +1,6 @@
 package com.velvevel.xuebang.page.main;
 
+import android.graphics.Color;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -16,7 +17,7 @@ public class WebFragment extends BaseFragment{
     @Override
     protected void initRootView() {
         mWebView = new WebView(mActivity);
-        mWebView.setBackgroundColor(0xffffffff);
+        mWebView.setBackgroundColor(Color.WHITE);
         addContentView(mWebView);
     }
 

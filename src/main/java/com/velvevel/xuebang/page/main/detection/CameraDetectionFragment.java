@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.velvevel.xuebang.ActivityIntResult;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.base.BaseFragment;
 import com.velvevel.xuebang.page.main.MainActivity;
@@ -66,8 +67,8 @@ public class CameraDetectionFragment extends BaseFragment {
         mPhotoUri = Uri.fromFile(photoFile);
         SelectPhotoPopupWindowNew.putCameraOutput(mActivity, intent, photoFile);
         // The capture is started from the activity, so the activity receives the result for
-        // request code 111.
-        mActivity.startActivityForResult(intent, 111);
+        // request code CHECK_CAMERA_RESULT.
+        mActivity.startActivityForResult(intent, ActivityIntResult.CHECK_CAMERA_RESULT);
 
         // the result arrives through MainActivity as a PhotoResultEvent
         if (!EventBus.getDefault().isRegistered(CameraDetectionFragment.this))

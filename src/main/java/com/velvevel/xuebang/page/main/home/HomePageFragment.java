@@ -102,7 +102,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
             tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
         }
         rv_layout_home_page_fragment.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,0,1,getResources().getColor(R.color.gray)));
+        rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,LinearLayoutManager.HORIZONTAL,1,getResources().getColor(R.color.gray)));
         rv_layout_home_page_fragment.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -100,7 +100,7 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
         // start() calls back into initVideoView, so the intent extras are read here.
         mPresenter.start();
         rv_activity_video_play.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_activity_video_play.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 0, getResources().getColor(R.color.trans)));
+        rv_activity_video_play.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 0, getResources().getColor(R.color.trans)));
     }
 
     @Override
