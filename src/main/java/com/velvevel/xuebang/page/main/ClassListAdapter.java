@@ -47,22 +47,22 @@ public class ClassListAdapter extends BaseClassListAdapter {
 	 * 课程类型：1 一对一，2 小班课，4 一对多，其余为公立校
 	 */
 	@Override
-	public String getClassType(int postion) {
-		String tyep;
-		switch (mDataBean.get(postion).getClassType()) {
+	public String getClassType(int position) {
+		String type;
+		switch (mDataBean.get(position).getClassType()) {
 			case 1:
-				tyep = "一对一";
+				type = "一对一";
 				break;
 			case 2:
-				tyep = "小班课";
+				type = "小班课";
 				break;
 			case 4:
-				tyep = "一对多";
+				type = "一对多";
 				break;
 			default:
-				tyep = "公立校";
+				type = "公立校";
 				break;
 		}
-		return tyep;
+		return type;
 	}
 }

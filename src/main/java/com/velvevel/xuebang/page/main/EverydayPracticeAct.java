@@ -95,7 +95,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         rl_date_time.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         iv_play.setOnClickListener(this);
-        initWebVeiw();
+        initWebView();
         initMediaPlayer();//初始化播放类
         initData();//初始化数据
     }
@@ -142,7 +142,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     /**
      * 初始化webview
      */
-    private void initWebVeiw() {
+    private void initWebView() {
         wb_everyday_practice.setWebViewClient(new WebViewClient());
         wb_everyday_practice.getSettings().setDefaultTextEncodingName("utf-8");
         wb_everyday_practice.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -195,7 +195,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                 mediaPlayer.start();
                 iv_play.setSelected(true);
                 isStopUpdatingProgress = false;
-                new Thread(new MeidaRunabl()).start();
+                new Thread(new MediaRunnable()).start();
 
             } else {
                 iv_play.setSelected(false);
@@ -240,7 +240,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
         TCAgent.onPageStart(this, "每日一练");//TD 统计是那个界面
     }
@@ -300,7 +300,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mp.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
     }
 
@@ -338,7 +338,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         mediaPlayer.start();
         isplayOrPause = true;
         iv_play.setSelected(true);
-        new Thread(new MeidaRunabl()).start();
+        new Thread(new MediaRunnable()).start();
     }
 
     /**
@@ -352,7 +352,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.pause();
             iv_play.setSelected(false);
             isStopUpdatingProgress = true;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
         super.onStop();
     }
@@ -598,7 +598,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    class MeidaRunabl implements Runnable {
+    class MediaRunnable implements Runnable {
 
         @Override
         public void run() {

@@ -35,14 +35,14 @@ public class ClassDetailContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void setPractiveData(String classId,String type);
+        void setPracticeData(String classId,String type);
     }
 
     public interface Model {
         /**
          * Results arrive through the callback, not as a return value.
          */
-        void getPractiveData(String classId,String type, RetrofitBuilder.CallBack callBack);
+        void getPracticeData(String classId,String type, RetrofitBuilder.CallBack callBack);
         void getReplayUrl(String reviseId,RetrofitBuilder.CallBack callBack);
     }
 }

@@ -91,7 +91,7 @@ public class MicDetectionFragment extends BaseFragment {
             return;
 
         // The duration label is saved so it can be put back after playback ends or setup fails.
-        final String needRest = btn_mic_detection_fragment_play.getText().toString();
+        final String savedLabel = btn_mic_detection_fragment_play.getText().toString();
 
         try {
 
@@ -106,13 +106,13 @@ public class MicDetectionFragment extends BaseFragment {
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    btn_mic_detection_fragment_play.setText(needRest);
+                    btn_mic_detection_fragment_play.setText(savedLabel);
                 }
             });
 
         }catch (Exception e) {
 
-            btn_mic_detection_fragment_play.setText(needRest);
+            btn_mic_detection_fragment_play.setText(savedLabel);
             Debug.e("MediaPlayer初始化失败 - path:" + filePath);
 
         }

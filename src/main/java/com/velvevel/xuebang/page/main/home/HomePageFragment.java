@@ -342,7 +342,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
 
         class OnItemClickListener implements BaseRecycleViewAdapter.OnItemClickListener{
             @Override
-            public void onItemClicked(View v,final int postion) {
+            public void onItemClicked(View v,final int position) {
                 // Same mobile-data confirmation as the replay screen. Playback starts only on wifi
                 // or after the user allows it.
                 if (!NetWorkUtils.isWifiConnected(mActivity)){
@@ -353,7 +353,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                             // The player takes a list of URLs, so the single trial video is
                             // wrapped in a one-item list.
                             List<String> mList=new ArrayList<String>();
-                            mList.add(mTrialClassListBean.getClassList().get(postion).getUrl());
+                            mList.add(mTrialClassListBean.getClassList().get(position).getUrl());
                             Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                             intent.putExtra("from","体验课程");
                             intent.putStringArrayListExtra("urllist",(ArrayList<String>)mList);
@@ -368,7 +368,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                     }).show();
                 }else{
                     List<String> mList=new ArrayList<String>();
-                    mList.add(mTrialClassListBean.getClassList().get(postion).getUrl());
+                    mList.add(mTrialClassListBean.getClassList().get(position).getUrl());
                     Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                     intent.putExtra("from","体验课程");
                     intent.putStringArrayListExtra("urllist",(ArrayList<String>)mList);

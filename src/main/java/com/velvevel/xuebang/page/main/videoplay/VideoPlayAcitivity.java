@@ -55,7 +55,7 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
 
     /**
      * Message 1 is a one-second tick. It refreshes the clock and seek bar and hides the controls
-     * once hideControllTime has passed. It reschedules itself, and it is first sent from
+     * once hideControlTime has passed. It reschedules itself, and it is first sent from
      * onPrepared; onDestroy removes it.
      */
     private Handler mHandler = new Handler() {
@@ -69,17 +69,17 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
                     // Buffer percent is converted to milliseconds to match the seek bar's max. For
                     // example, 40% of 300000 ms is 120000.
                     seekbar_activity_video_play.setSecondaryProgress(videoview_activity_video_play.getBufferPercentage() * videoview_activity_video_play.getDuration() / 100);
-                    if (System.currentTimeMillis() >= hideControllTime) {
-                        hideControll();
+                    if (System.currentTimeMillis() >= hideControlTime) {
+                        hideControl();
                     }
                     break;
             }
         }
     };
     /**
-     * Wall-clock deadline in ms for hiding the controls. It is pushed forward by showControll.
+     * Wall-clock deadline in ms for hiding the controls. It is pushed forward by showControl.
      */
-    private long hideControllTime = 0;
+    private long hideControlTime = 0;
     /**
      * Index into mUrlList of the part now playing. The list marks this row.
      */
@@ -133,7 +133,7 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
                 // The max is in ms, so seek bar progress values pass straight to seekTo.
                 seekbar_activity_video_play.setMax(videoview_activity_video_play.getDuration());
                 mPresenter.play();
-                showControll();
+                showControl();
             }
         });
         videoview_activity_video_play.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -168,7 +168,7 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction()==MotionEvent.ACTION_DOWN){
-                    showControll();
+                    showControl();
                 }
                 // Returning false leaves the touch unconsumed.
                 return false;
@@ -214,15 +214,15 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
     }
 
     @Override
-    public void hideControll() {
+    public void hideControl() {
         rl_activity_video_controll.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showControll() {
+    public void showControl() {
         // Each touch moves the deadline 5 s ahead. The one-second tick then hides the controls
         // about 5 to 6 s after the last touch.
-        hideControllTime = System.currentTimeMillis()+ 5000;
+        hideControlTime = System.currentTimeMillis()+ 5000;
         rl_activity_video_controll.setVisibility(View.VISIBLE);
     }
 
@@ -271,11 +271,11 @@ public class VideoPlayAcitivity extends BaseActivity implements VideoPlayContrac
         class OnItemClickListener implements BaseRecycleViewAdapter.OnItemClickListener{
 
             @Override
-            public void onItemClicked(View v, int postion) {
+            public void onItemClicked(View v, int position) {
                 // Clicking the part that is already playing does nothing.
-                if(currentPosition!=postion) {
-                    setUriAndPlay(mUrlList.get(postion));
-                    currentPosition = postion;
+                if(currentPosition!=position) {
+                    setUriAndPlay(mUrlList.get(position));
+                    currentPosition = position;
                     // All rows are rebound to move the playing marker.
                     notifyDataSetChanged();
                 }

@@ -24,9 +24,9 @@ public class VideoPlayContract {
 
         void pause();
 
-        void hideControll();
+        void hideControl();
 
-        void showControll();
+        void showControl();
     }
 
     public interface Presenter extends BasePresenter {
