@@ -414,14 +414,14 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
      * 请求网络成功后 的操作
      */
     @Override
-    public void loadDataSuccess(JSONObject obj, int requestTag) {
+    public void loadDataSuccess(JSONObject data, int requestTag) {
         //获取有每日一练的日期
-        if (obj != null) {
+        if (data != null) {
             // requestTag 1 is the first lookup of practice dates for the default range. The first
             // entry for which PracticeUtils.isDate2Bigger(today, dateTime) holds is loaded, and
             // the loop stops there.
             if (requestTag == 1) {
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     String strDate = formatter.format(new Date());
@@ -449,7 +449,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             } else if (requestTag == 2) {
                 // requestTag 2 is the content and recording for one date. It arrives both from the
                 // date lookups and from onDateSelected.
-                everydayPracticeBean = GsonUtils.getInstance().parseJson(obj.toString(), EverydayPracticeBean.class);
+                everydayPracticeBean = GsonUtils.getInstance().parseJson(data.toString(), EverydayPracticeBean.class);
                 if (everydayPracticeBean != null) {
                     if (everydayPracticeBean.getContent() != null
                             && !TextUtils.isEmpty(everydayPracticeBean.getContent())) {
@@ -491,7 +491,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             } else if (requestTag == 3) {
                 // requestTag 3 marks the calendar's days. It also replaces calendarBean, so
                 // onDateSelected matches against the most recently fetched month.
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     try {
                         ArrayList<CalendarDay> dates = new ArrayList<>();
@@ -515,7 +515,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                     }
                 }
             } else {
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     String strDate = formatter.format(new Date());
@@ -539,8 +539,8 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadDataError(String obj, int requestTag) {
-        ToastUtils.showShortToast(mActivity, obj);
+    public void loadDataError(String msg, int requestTag) {
+        ToastUtils.showShortToast(mActivity, msg);
         loadingDismiss();
     }
 

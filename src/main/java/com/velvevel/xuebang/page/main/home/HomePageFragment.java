@@ -140,7 +140,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                     String result;
                     // Same wrapper as the review page: a full HTML document with a UTF-8 charset
                     // and a device-width viewport.
-                    String rr="<!DOCTYPE html>\n"+
+                    String htmlHead="<!DOCTYPE html>\n"+
                             "<html>\n"+
                             "<head lang=\"en\">\n"+
                             "    <meta charset=\"UTF-8\">\n"+
@@ -148,9 +148,9 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                             "    <title></title>\n"+
                             "</head>\n"+
                             "<body>";
-                    String rrr="</body>\n"+
+                    String htmlTail="</body>\n"+
                             "</html>";
-                    result=rr+ everydayPracticeBean.getContent() +rrr;
+                    result=htmlHead+ everydayPracticeBean.getContent() +htmlTail;
                     intent.putExtra("Content",result);
                     intent.putExtra("MediaUrl",everydayPracticeBean.getRecordingUrl());
                 }
