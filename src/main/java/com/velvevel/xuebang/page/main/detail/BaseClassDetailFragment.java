@@ -35,7 +35,7 @@ public abstract class BaseClassDetailFragment extends BaseFragment implements Cl
     @BindView(R.id.tv_class_detail_fragment_class_name)
     TextView tv_class_detail_fragment_class_name;
     @BindView(R.id.tv_class_detail_fragment_class_time)
-    TextView tv_class_detail_activity_class_time;
+    TextView tv_class_detail_fragment_class_time;
     @BindView(R.id.tv_class_detail_fragment_class_detail)
     TextView tv_class_detail_fragment_class_detail;
     @BindView(R.id.iv_class_detail_fragment_class_detail)
@@ -160,7 +160,7 @@ public abstract class BaseClassDetailFragment extends BaseFragment implements Cl
         }
         tv_class_detail_fragment_class_name.setText(className);
         // String.format writes a null classTime as the text "null".
-        tv_class_detail_activity_class_time.setText(String.format("上课时间: %1$s",classTime));
+        tv_class_detail_fragment_class_time.setText(String.format("上课时间: %1$s",classTime));
         tv_class_detail_fragment_class_detail.setText(classDetail);
     }
 

@@ -61,7 +61,7 @@ public class BaseClassDetailFragment_ViewBinding implements Unbinder {
       }
     });
     target.tv_class_detail_fragment_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_name, "field 'tv_class_detail_fragment_class_name'", TextView.class);
-    target.tv_class_detail_activity_class_time = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_time, "field 'tv_class_detail_activity_class_time'", TextView.class);
+    target.tv_class_detail_fragment_class_time = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_time, "field 'tv_class_detail_fragment_class_time'", TextView.class);
     target.tv_class_detail_fragment_class_detail = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_detail, "field 'tv_class_detail_fragment_class_detail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_class_detail_fragment_class_detail, "field 'iv_class_detail_fragment_class_detail' and method 'onClick'");
     target.iv_class_detail_fragment_class_detail = Utils.castView(view, R.id.iv_class_detail_fragment_class_detail, "field 'iv_class_detail_fragment_class_detail'", ImageView.class);
@@ -126,7 +126,7 @@ public class BaseClassDetailFragment_ViewBinding implements Unbinder {
     target.tv_class_detail_fragment_teacher_name = null;
     target.tv_class_detail_fragment_feedback = null;
     target.tv_class_detail_fragment_class_name = null;
-    target.tv_class_detail_activity_class_time = null;
+    target.tv_class_detail_fragment_class_time = null;
     target.tv_class_detail_fragment_class_detail = null;
     target.iv_class_detail_fragment_class_detail = null;
     target.ll_class_detail_fragment_content = null;
