@@ -60,7 +60,7 @@ public class CameraDetectionFragment extends BaseFragment {
         intent.putExtra("orientation", 0);
         // The name is the current time in milliseconds plus ".jpg", e.g. "1500000000000.jpg", so
         // each capture writes a new file.
-        String photoPath = String.valueOf(System.currentTimeMillis() + ".jpg");
+        String photoPath = System.currentTimeMillis() + ".jpg";
         // The Uri is kept in a field because the result handler reads the captured file back from
         // it.
         File photoFile = new File(mActivity.getExternalCacheDir(), photoPath);

@@ -1,6 +1,5 @@
 package com.velvevel.xuebang.page.main.home;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -329,7 +328,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
             // Only the image and title are bound; the time and teacher views keep their inflated
             // content.
             viewHolder.setPosition(position);
-            Glide.with((Activity) mActivity).load(currentBean.getImgUrl()).into(viewHolder.iv_item_fragment_home_page);
+            Glide.with(mActivity).load(currentBean.getImgUrl()).into(viewHolder.iv_item_fragment_home_page);
             viewHolder.tv_item_fragment_home_page_name.setText(currentBean.getTitle());
         }
 
