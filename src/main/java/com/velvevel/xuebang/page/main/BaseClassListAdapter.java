@@ -24,8 +24,7 @@ public abstract class BaseClassListAdapter extends BaseRecycleViewAdapter<BaseCl
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mActivity).inflate(R.layout.item_class_list, parent, false);
-		ViewHolder vh = new ViewHolder(view);
-		return vh;
+		return new ViewHolder(view);
 	}
 
 	@Override

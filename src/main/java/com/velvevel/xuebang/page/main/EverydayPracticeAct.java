@@ -333,8 +333,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         // before the drag began. With no player (a picked date not loaded) there is nothing to seek.
         if (mediaPlayer == null) return;
         isStopUpdatingProgress = false;
-        int progress = seekBar.getProgress();
-        mediaPlayer.seekTo(progress);
+        mediaPlayer.seekTo(seekBar.getProgress());
         mediaPlayer.start();
         isplayOrPause = true;
         iv_play.setSelected(true);
@@ -498,8 +497,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                         for (CalendarBean.DataBean item : calendarBean.getData()) {
                             // A single unparsable dateTime throws out of the loop, and then no
                             // days get decorated.
-                            CalendarDay day = CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse(item.getDateTime()));
-                            dates.add(day);
+                            dates.add(CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse(item.getDateTime())));
                         }
                         material_calendar.post(new Runnable() {
                             @Override

@@ -258,9 +258,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(SelfReservedFragment.TitleRightTextEvent titleRightTextEvent) {
-        String text = titleRightTextEvent.getText();
-        int color = titleRightTextEvent.getColor();
-        setRightText(text,color);
+        setRightText(titleRightTextEvent.getText(),titleRightTextEvent.getColor());
     }
 
     @Override

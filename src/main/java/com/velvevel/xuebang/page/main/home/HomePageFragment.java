@@ -282,8 +282,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
     public void isHavePractice(){
         EverydayPracticePresenter everydayPracticePresenter=new EverydayPracticePresenter(this,mActivity);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        strDate = formatter.format(date);
+        strDate = formatter.format(new Date());
         // Tag 3 falls through to the final else branch of loadDataSuccess.
         everydayPracticePresenter.everydayPractice(strDate,3);
     }
@@ -334,8 +333,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
 
         @Override
         public VideoListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            VideoListHolder vh=new VideoListHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_page_no_class,parent,false));
-            return vh;
+            return new VideoListHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_page_no_class,parent,false));
         }
 
 
