@@ -95,7 +95,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         rl_date_time.setOnClickListener(this);
         iv_back.setOnClickListener(this);
         iv_play.setOnClickListener(this);
-        initWebVeiw();
+        initWebView();
         initMediaPlayer();//初始化播放类
         initData();//初始化数据
     }
@@ -142,7 +142,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     /**
      * 初始化webview
      */
-    private void initWebVeiw() {
+    private void initWebView() {
         wb_everyday_practice.setWebViewClient(new WebViewClient());
         wb_everyday_practice.getSettings().setDefaultTextEncodingName("utf-8");
         wb_everyday_practice.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -195,7 +195,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                 mediaPlayer.start();
                 iv_play.setSelected(true);
                 isStopUpdatingProgress = false;
-                new Thread(new MeidaRunabl()).start();
+                new Thread(new MediaRunnable()).start();
 
             } else {
                 iv_play.setSelected(false);
@@ -240,7 +240,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
         TCAgent.onPageStart(this, "每日一练");//TD 统计是那个界面
     }
@@ -300,7 +300,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mp.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
     }
 
@@ -333,12 +333,11 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         // before the drag began. With no player (a picked date not loaded) there is nothing to seek.
         if (mediaPlayer == null) return;
         isStopUpdatingProgress = false;
-        int progress = seekBar.getProgress();
-        mediaPlayer.seekTo(progress);
+        mediaPlayer.seekTo(seekBar.getProgress());
         mediaPlayer.start();
         isplayOrPause = true;
         iv_play.setSelected(true);
-        new Thread(new MeidaRunabl()).start();
+        new Thread(new MediaRunnable()).start();
     }
 
     /**
@@ -352,7 +351,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.pause();
             iv_play.setSelected(false);
             isStopUpdatingProgress = true;
-            new Thread(new MeidaRunabl()).start();
+            new Thread(new MediaRunnable()).start();
         }
         super.onStop();
     }
@@ -414,14 +413,14 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
      * 请求网络成功后 的操作
      */
     @Override
-    public void loadDataSuccess(JSONObject obj, int requestTag) {
+    public void loadDataSuccess(JSONObject data, int requestTag) {
         //获取有每日一练的日期
-        if (obj != null) {
+        if (data != null) {
             // requestTag 1 is the first lookup of practice dates for the default range. The first
             // entry for which PracticeUtils.isDate2Bigger(today, dateTime) holds is loaded, and
             // the loop stops there.
             if (requestTag == 1) {
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     String strDate = formatter.format(new Date());
@@ -449,7 +448,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             } else if (requestTag == 2) {
                 // requestTag 2 is the content and recording for one date. It arrives both from the
                 // date lookups and from onDateSelected.
-                everydayPracticeBean = GsonUtils.getInstance().parseJson(obj.toString(), EverydayPracticeBean.class);
+                everydayPracticeBean = GsonUtils.getInstance().parseJson(data.toString(), EverydayPracticeBean.class);
                 if (everydayPracticeBean != null) {
                     if (everydayPracticeBean.getContent() != null
                             && !TextUtils.isEmpty(everydayPracticeBean.getContent())) {
@@ -491,15 +490,14 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             } else if (requestTag == 3) {
                 // requestTag 3 marks the calendar's days. It also replaces calendarBean, so
                 // onDateSelected matches against the most recently fetched month.
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     try {
                         ArrayList<CalendarDay> dates = new ArrayList<>();
                         for (CalendarBean.DataBean item : calendarBean.getData()) {
                             // A single unparsable dateTime throws out of the loop, and then no
                             // days get decorated.
-                            CalendarDay day = CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse(item.getDateTime()));
-                            dates.add(day);
+                            dates.add(CalendarDay.from(new SimpleDateFormat("yyyy-MM-dd").parse(item.getDateTime())));
                         }
                         material_calendar.post(new Runnable() {
                             @Override
@@ -515,7 +513,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                     }
                 }
             } else {
-                calendarBean = GsonUtils.getInstance().parseJson(obj.toString(), CalendarBean.class);
+                calendarBean = GsonUtils.getInstance().parseJson(data.toString(), CalendarBean.class);
                 if (calendarBean != null && calendarBean.getData().size() != 0) {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     String strDate = formatter.format(new Date());
@@ -539,8 +537,8 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadDataError(String obj, int requestTag) {
-        ToastUtils.showShortToast(mActivity, obj);
+    public void loadDataError(String msg, int requestTag) {
+        ToastUtils.showShortToast(mActivity, msg);
         loadingDismiss();
     }
 
@@ -598,7 +596,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    class MeidaRunabl implements Runnable {
+    class MediaRunnable implements Runnable {
 
         @Override
         public void run() {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.velvevel.xuebang.ActivityIntResult;
 import com.velvevel.xuebang.R;
 import com.velvevel.xuebang.page.base.BaseFragment;
 import com.velvevel.xuebang.page.main.MainActivity;
@@ -59,15 +60,15 @@ public class CameraDetectionFragment extends BaseFragment {
         intent.putExtra("orientation", 0);
         // The name is the current time in milliseconds plus ".jpg", e.g. "1500000000000.jpg", so
         // each capture writes a new file.
-        String photoPath = String.valueOf(System.currentTimeMillis() + ".jpg");
+        String photoPath = System.currentTimeMillis() + ".jpg";
         // The Uri is kept in a field because the result handler reads the captured file back from
         // it.
         File photoFile = new File(mActivity.getExternalCacheDir(), photoPath);
         mPhotoUri = Uri.fromFile(photoFile);
         SelectPhotoPopupWindowNew.putCameraOutput(mActivity, intent, photoFile);
         // The capture is started from the activity, so the activity receives the result for
-        // request code 111.
-        mActivity.startActivityForResult(intent, 111);
+        // request code CHECK_CAMERA_RESULT.
+        mActivity.startActivityForResult(intent, ActivityIntResult.CHECK_CAMERA_RESULT);
 
         // the result arrives through MainActivity as a PhotoResultEvent
         if (!EventBus.getDefault().isRegistered(CameraDetectionFragment.this))

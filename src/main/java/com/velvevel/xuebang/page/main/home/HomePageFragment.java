@@ -1,6 +1,5 @@
 package com.velvevel.xuebang.page.main.home;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -102,7 +101,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
             tv_school_name_layout_home_page_fragment.setText(GloableParams.studentInfoBean.getMechanismName());
         }
         rv_layout_home_page_fragment.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,0,1,getResources().getColor(R.color.gray)));
+        rv_layout_home_page_fragment.addItemDecoration(new CustomRecycleViewDivider(mActivity,LinearLayoutManager.HORIZONTAL,1,getResources().getColor(R.color.gray)));
         rv_layout_home_page_fragment.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -140,7 +139,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                     String result;
                     // Same wrapper as the review page: a full HTML document with a UTF-8 charset
                     // and a device-width viewport.
-                    String rr="<!DOCTYPE html>\n"+
+                    String htmlHead="<!DOCTYPE html>\n"+
                             "<html>\n"+
                             "<head lang=\"en\">\n"+
                             "    <meta charset=\"UTF-8\">\n"+
@@ -148,9 +147,9 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                             "    <title></title>\n"+
                             "</head>\n"+
                             "<body>";
-                    String rrr="</body>\n"+
+                    String htmlTail="</body>\n"+
                             "</html>";
-                    result=rr+ everydayPracticeBean.getContent() +rrr;
+                    result=htmlHead+ everydayPracticeBean.getContent() +htmlTail;
                     intent.putExtra("Content",result);
                     intent.putExtra("MediaUrl",everydayPracticeBean.getRecordingUrl());
                 }
@@ -283,8 +282,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
     public void isHavePractice(){
         EverydayPracticePresenter everydayPracticePresenter=new EverydayPracticePresenter(this,mActivity);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        strDate = formatter.format(date);
+        strDate = formatter.format(new Date());
         // Tag 3 falls through to the final else branch of loadDataSuccess.
         everydayPracticePresenter.everydayPractice(strDate,3);
     }
@@ -329,20 +327,19 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
             // Only the image and title are bound; the time and teacher views keep their inflated
             // content.
             viewHolder.setPosition(position);
-            Glide.with((Activity) mActivity).load(currentBean.getImgUrl()).into(viewHolder.iv_item_fragment_home_page);
+            Glide.with(mActivity).load(currentBean.getImgUrl()).into(viewHolder.iv_item_fragment_home_page);
             viewHolder.tv_item_fragment_home_page_name.setText(currentBean.getTitle());
         }
 
         @Override
         public VideoListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            VideoListHolder vh=new VideoListHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_page_no_class,parent,false));
-            return vh;
+            return new VideoListHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_home_page_no_class,parent,false));
         }
 
 
         class OnItemClickListener implements BaseRecycleViewAdapter.OnItemClickListener{
             @Override
-            public void onItemClicked(View v,final int postion) {
+            public void onItemClicked(View v,final int position) {
                 // Same mobile-data confirmation as the replay screen. Playback starts only on wifi
                 // or after the user allows it.
                 if (!NetWorkUtils.isWifiConnected(mActivity)){
@@ -353,7 +350,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                             // The player takes a list of URLs, so the single trial video is
                             // wrapped in a one-item list.
                             List<String> mList=new ArrayList<String>();
-                            mList.add(mTrialClassListBean.getClassList().get(postion).getUrl());
+                            mList.add(mTrialClassListBean.getClassList().get(position).getUrl());
                             Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                             intent.putExtra("from","体验课程");
                             intent.putStringArrayListExtra("urllist",(ArrayList<String>)mList);
@@ -368,7 +365,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                     }).show();
                 }else{
                     List<String> mList=new ArrayList<String>();
-                    mList.add(mTrialClassListBean.getClassList().get(postion).getUrl());
+                    mList.add(mTrialClassListBean.getClassList().get(position).getUrl());
                     Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                     intent.putExtra("from","体验课程");
                     intent.putStringArrayListExtra("urllist",(ArrayList<String>)mList);
