@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 booking by teacher (BookingTeacherAct), J19 confirming a booking (ReservationCourseAct), and the order rules. */
+/** Booking by teacher (BookingTeacherAct), confirming a booking (ReservationCourseAct), and the order rules. */
 public class BookingTest extends SelfReservedSteps {
 
     /** Opens the 自主约课 tab and taps the teacher in that row of the list. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the finished-classes tab by year and month, and a finished class's review, replay, comments and rating. */
+/** The finished-classes tab by year and month, and a finished class's review, replay, comments and rating. */
 public class FinishedTest extends ClassesTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the booked-classes tab, a class's detail, and cancelling it under the cancel rules. */
+/** The booked-classes tab, a class's detail, and cancelling it under the cancel rules. */
 public class ReservedTest extends ClassesTestBase {
 
     @Test

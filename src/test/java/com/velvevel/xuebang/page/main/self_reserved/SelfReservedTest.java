@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 teacher mode, J17 calendar mode of the 自主约课 tab, and the rules they rest on. */
+/** Teacher mode and calendar mode of the 自主约课 tab, and the rules they rest on. */
 public class SelfReservedTest extends SelfReservedSteps {
     private final TimeZone zone = TimeZone.getDefault();
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14's rating of the teacher (评价): every bar needs stars, empty texts get the default for the stars, one submit. */
+/** The rating of the teacher (评价): every bar needs stars, empty texts get the default for the stars, one submit. */
 public class EvaluationTest extends ClassesTestBase {
 
     @Test

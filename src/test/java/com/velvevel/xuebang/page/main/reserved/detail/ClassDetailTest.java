@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the next class on the home tab: its preview page, and joining it through getEnter and the meeting SDK. */
+/** The next class on the home tab: its preview page, and joining it through getEnter and the meeting SDK. */
 public class ClassDetailTest extends ClassesTestBase {
 
     /** The class pane of the home tab. */
