@@ -115,8 +115,6 @@ public class TeacherInfoFragment extends DialogFragment implements View.OnClickL
 
             if (teacherBean.getNationality() != null)
                 textView_teacher_nationality.setText(teacherBean.getNationality().isEmpty() ? "未填写" : teacherBean.getNationality());
-            if (teacherBean.getNationality() != null)
-                textView_teacher_nationality.setText(teacherBean.getNationality().isEmpty() ? "未填写" : teacherBean.getNationality());
             // Any gender other than 2 shows the boy icon, including 0 or an unset value.
             if (teacherBean.getGender() == 2)
                 imageView_teacher_gender.setImageResource(R.drawable.user_info_girl_selected);

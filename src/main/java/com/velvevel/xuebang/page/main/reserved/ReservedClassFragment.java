@@ -55,7 +55,6 @@ public class ReservedClassFragment extends BaseFragment implements GetOrderedCla
 
         noTitle(true);
         setRightText(GloableParams.studentInfoBean.getMechanismName());
-        setRightText(GloableParams.studentInfoBean.getMechanismName());
         getOrderedClassPresenter = new GetOrderedClassPresenter(this, mActivity);
         rv_fragment_reserved_class.setLayoutManager(new LinearLayoutManager(mActivity));
         rv_fragment_reserved_class.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.light_grey)));
