@@ -1,7 +1,6 @@
 package com.velvevel.xuebang.page.main.finished;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -203,9 +202,8 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
                                     FinishedClassDetailFragment finishedClassDetailFragment = new FinishedClassDetailFragment();
                                     Bundle bundle = new Bundle();
                                     // Reads the current reservedClassBean at click time, so a
-                                    // later tag 2 result changes what a position opens. Order
-                                    // items must be Parcelable or this cast throws.
-                                    bundle.putParcelable("dataBean", (Parcelable) reservedClassBean.getOrderList().get(postion));
+                                    // later tag 2 result changes what a position opens.
+                                    bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(postion));
                                     finishedClassDetailFragment.setArguments(bundle);
                                     replaceFragment(R.id.fl_base_acitivity_bg, finishedClassDetailFragment);
                                 }

@@ -22,7 +22,6 @@ import com.velvevel.xuebang.untils.NetWorkUtils;
 import com.velvevel.xuebang.widget.CommonDialog;
 import com.tendcloud.tenddata.TCAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -191,9 +190,7 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                 GetReplayBean getReplayBean=GsonUtils.getInstance().parseJson(responseBody.toString(),GetReplayBean.class);
                 Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                 intent.putExtra("from","课后复习");
-                // putStringArrayListExtra needs an ArrayList, so at runtime getUrlList must return
-                // one or this cast throws ClassCastException.
-                intent.putStringArrayListExtra("urllist",(ArrayList)getReplayBean.getUrlList());
+                intent.putStringArrayListExtra("urllist",getReplayBean.getUrlList());
                 startActivity(intent);
             }
         }
