@@ -80,8 +80,7 @@ public class ReservedClassDetailFragment extends BaseClassDetailFragment impleme
         loadingShow();
         ZhumuSDKEngine.getInstance().checkAndJoinMeeting(mActivity, mDataBean.getOrderId(), mDataBean.getMeetingId() + "", mDataBean.getPassword());
         // Dismiss the loading dialog after 20 seconds in case joining the meeting fails
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any exception from the delayed dismissal is swallowed, so this task never

@@ -114,8 +114,7 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_date_list, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_date_list, parent, false));
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_teacher_list, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_teacher_list, parent, false));
     }
 
     @Override
