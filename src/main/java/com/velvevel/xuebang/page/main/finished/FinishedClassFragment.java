@@ -77,7 +77,7 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
         getCompleteYearAndMonthPresenter = new GetCompleteYearAndMonthPresenter(this, mActivity);
         getCompletedClassPresenter = new GetCompletedClassPresenter(this, mActivity);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.light_grey)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.light_grey)));
         yearPop = new DateSelectDropPopup(mActivity, new YearListener(), tv_finished_class_fragment_year, "年");
         monthPop = new DateSelectDropPopup(mActivity, new MonthListener(), tv_finished_class_fragment_month, "月");
         useSwipeRefresh();

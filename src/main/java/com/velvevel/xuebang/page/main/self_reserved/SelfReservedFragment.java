@@ -130,10 +130,10 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         LinearLayoutManager timeListManager = new LinearLayoutManager(mActivity);
         timeListManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_fragment_self_reserved_date_list.setLayoutManager(timeListManager);
-        rv_fragment_self_reserved_date_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 1, 1, getResources().getColor(R.color.gray)));
+        rv_fragment_self_reserved_date_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.gray)));
 
         rv_fragment_self_reserved_teacher_list.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_fragment_self_reserved_teacher_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.trans)));
+        rv_fragment_self_reserved_teacher_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.trans)));
         // This fires on every scroll state change, so load-more can be requested several times
         // while the list sits at the bottom.
         rv_fragment_self_reserved_teacher_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -147,8 +147,8 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
 
         GridLayoutManager layoutManage = new GridLayoutManager(getActivity(), 3);
         rv_fragment_self_reserved_right_nationality_list.setLayoutManager(layoutManage);
-        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 1, 10, getResources().getColor(R.color.white)));
-        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.white)));
+        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.white)));
+        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.white)));
 
         drawer_layout_fragment_self_reserved.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override

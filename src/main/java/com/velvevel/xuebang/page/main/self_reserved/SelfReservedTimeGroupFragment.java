@@ -1,6 +1,7 @@
 package com.velvevel.xuebang.page.main.self_reserved;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -45,8 +46,8 @@ public class SelfReservedTimeGroupFragment extends BaseFragment {
          layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
          layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
             mRecyclerView.setLayoutParams(layoutParams);
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity,1,1,getResources().getColor(R.color.gray)));
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity,0,1,getResources().getColor(R.color.gray)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity,LinearLayoutManager.VERTICAL,1,getResources().getColor(R.color.gray)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity,LinearLayoutManager.HORIZONTAL,1,getResources().getColor(R.color.gray)));
         mTimeList = new ArrayList<>();
         // Slots run every half hour from 09:30 to 21:00. The second value rises by one per slot,
         // from 10 to 33, and the last two repeat the label's hour and minute.
