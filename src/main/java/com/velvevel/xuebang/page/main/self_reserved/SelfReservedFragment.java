@@ -212,7 +212,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         tv_fragment_self_reserved_teacher_mode.setSelected(false);
         tv_fragment_self_reserved_calender_mode.setSelected(false);
         // Only code 2 shows the calendar; every other code falls back to teacher mode.
-        if (modeCode == 2) {
+        if (modeCode == SelfReservedPresenter.CALENDER_MODE) {
             ll_fragment_self_reserved_date_list.setVisibility(View.VISIBLE);
             tv_fragment_self_reserved_calender_mode.setSelected(true);
             mFragmentEngine.addFragment(R.id.fl_fragment_self_reserved_teacher_list, timeGroupFragment);
@@ -281,10 +281,10 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
 
         switch (v.getId()) {
             case R.id.tv_fragment_self_reserved_teacher_mode:
-                mPresenter.switchModeTo(1);
+                mPresenter.switchModeTo(SelfReservedPresenter.TEACHER_MODE);
                 break;
             case R.id.tv_fragment_self_reserved_calender_mode:
-                mPresenter.switchModeTo(2);
+                mPresenter.switchModeTo(SelfReservedPresenter.CALENDER_MODE);
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         } else {
             // The drawer opens only in teacher mode, but a title tap still closes it if it is
             // already open.
-            if (mPresenter.getCurrentMode() == 1)
+            if (mPresenter.getCurrentMode() == SelfReservedPresenter.TEACHER_MODE)
                 showRightMenu();
         }
     }
@@ -399,7 +399,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
     private void onClickedTeacherItem(SelfReservedModel.TeacherListBean teacherBean) {
         // Calendar mode books the chosen slot directly; teacher mode opens the teacher's own
         // booking screen.
-        if (mPresenter.getCurrentMode() == 2) {
+        if (mPresenter.getCurrentMode() == SelfReservedPresenter.CALENDER_MODE) {
             String teacherName = teacherBean.getFullName();
             long foreignTeacherWorkingHoursId = teacherBean.getForeignTeacherWorkingHoursId();
             long foreignTeacherId = teacherBean.getUserId();

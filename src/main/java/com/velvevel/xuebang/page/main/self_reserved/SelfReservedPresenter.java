@@ -168,9 +168,9 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                                 mView.setTeacherList(teacherListBean);
                                 // Pages hold 20 items. A page of 20 keeps loading enabled, while
                                 // one of 13 marks the last page.
-                                if (teacherListBean.size()<20) isHaveMore = false;
+                                if (teacherListBean.size()<SelfReservedModel.TEACHER_LIST_PAGESIZE) isHaveMore = false;
                             } else
-                                mView.addTeacherList(teacherListBean, teacherListBean.size() < 20 ? false : true);
+                                mView.addTeacherList(teacherListBean, teacherListBean.size() < SelfReservedModel.TEACHER_LIST_PAGESIZE ? false : true);
                             // The page advances only after a non-empty page parses, so an empty or
                             // failed load asks for the same page again.
                             mModel.teacherListPageAdd();
