@@ -198,12 +198,12 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
                             mRecyclerView.setAdapter(reservedClassAdapter);
                             reservedClassAdapter.setOnItemClickListener(new BaseRecycleViewAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClicked(View v, int postion) {
+                                public void onItemClicked(View v, int position) {
                                     FinishedClassDetailFragment finishedClassDetailFragment = new FinishedClassDetailFragment();
                                     Bundle bundle = new Bundle();
                                     // Reads the current reservedClassBean at click time, so a
                                     // later tag 2 result changes what a position opens.
-                                    bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(postion));
+                                    bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(position));
                                     finishedClassDetailFragment.setArguments(bundle);
                                     replaceFragment(R.id.fl_base_acitivity_bg, finishedClassDetailFragment);
                                 }

@@ -104,13 +104,13 @@ public class ReservedClassFragment extends BaseFragment implements GetOrderedCla
                     reservedClassAdapter = new ClassListAdapter(mActivity, reservedClassBean.getOrderList());
                     reservedClassAdapter.setOnItemClickListener(new BaseRecycleViewAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClicked(View v, int postion) {
+                        public void onItemClicked(View v, int position) {
                             // The click handler reads the field when the click happens, so it
                             // indexes the most recent response's list.
                             ReservedClassDetailFragment1 reservedClassDetailFragment1 = new ReservedClassDetailFragment1();
                             Bundle bundle = new Bundle();
                             bundle.putString("titleName", "已约课程列表");
-                            bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(postion));
+                            bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(position));
                             getFragmentEngine().replaceFragment(R.id.fl_base_acitivity_bg, reservedClassDetailFragment1, bundle);
                         }
                     });

@@ -165,19 +165,19 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
     class ItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
 
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // A click on the row that is already selected does nothing and posts no event.
             // Otherwise the time is cleared, only the old and new rows are redrawn, and listeners
             // learn whether the new day is today.
-            if (selectedItem != postion) {
+            if (selectedItem != position) {
                 // The old index is saved before selectedItem changes, so the old row still gets
                 // redrawn.
                 int ll = selectedItem;
-                selectedItem = postion;
+                selectedItem = position;
                 selectedTime = "";
                 notifyItemChanged(ll);
-                notifyItemChanged(postion);
-                EventBus.getDefault().post(new DateChangedEvent(DateUtils.isToday(getBeanList().get(postion))));
+                notifyItemChanged(position);
+                EventBus.getDefault().post(new DateChangedEvent(DateUtils.isToday(getBeanList().get(position))));
             }
         }
     }

@@ -86,13 +86,13 @@ public class NationalityListAdapter extends BaseListRecycleViewAdapter<SelfReser
 
     class ItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // The previous index is saved before it is overwritten, so both the old and the new
             // row get redrawn.
             int ll = checkedPosition;
-            checkedPosition = postion;
+            checkedPosition = position;
             notifyItemChanged(ll);
-            notifyItemChanged(postion);
+            notifyItemChanged(position);
         }
     }
 }

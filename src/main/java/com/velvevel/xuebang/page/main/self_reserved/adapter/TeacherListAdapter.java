@@ -127,9 +127,9 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
 
     public class OnItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // A row click passes false, unlike the head icon.
-            EventBus.getDefault().post(new TeacherSelectedEvent(getBeanList().get(postion), false));
+            EventBus.getDefault().post(new TeacherSelectedEvent(getBeanList().get(position), false));
         }
     }
 

@@ -115,14 +115,14 @@ public class TimeListAdapter extends BaseListRecycleViewAdapter<SelfReservedMode
     class ItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
 
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // The tag is set on every bind, so the unboxing cast always finds a Boolean.
             boolean enable = (boolean) ((FrameLayout) v).getChildAt(0).getTag();
             if(enable) {
                 // The selection is stored before posting, so a subscriber that reads
                 // getSelectClassTimeBean sees the clicked slot.
-                mSelectedClassTimeBean = getBeanList().get(postion);
-                EventBus.getDefault().post(new TimeClickedEvent(getBeanList().get(postion)));
+                mSelectedClassTimeBean = getBeanList().get(position);
+                EventBus.getDefault().post(new TimeClickedEvent(getBeanList().get(position)));
             }
         }
     }
