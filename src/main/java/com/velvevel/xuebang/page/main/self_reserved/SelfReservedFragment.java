@@ -190,7 +190,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         // alone.
         int lastItemCount = mAdapter.getItemCount();
         if (teacherListBean != null) {
-            mAdapter.addTeachaerList(teacherListBean);
+            mAdapter.addTeacherList(teacherListBean);
         }
         mAdapter.notifyDataSetChanged();
 
@@ -457,7 +457,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
             closeRightMenu();
         }
         // Before setNationalityList has run there is no nationality to filter by (-1).
-        int nationalityId = nationalityAdapter != null ? nationalityAdapter.getSelectdeNationalityId() : -1;
+        int nationalityId = nationalityAdapter != null ? nationalityAdapter.getSelectedNationalityId() : -1;
 
         // -1 means no gender filter; male sends 1 and female sends 2.
         int gender = -1;

@@ -56,7 +56,7 @@ public class NationalityListAdapter extends BaseListRecycleViewAdapter<SelfReser
     /**
      * Returns the id of the chosen nationality, or -1 when none is chosen.
      */
-    public int getSelectdeNationalityId() {
+    public int getSelectedNationalityId() {
         return checkedPosition != -1 ? getBeanList().get(checkedPosition).getId() : -1;
     }
 

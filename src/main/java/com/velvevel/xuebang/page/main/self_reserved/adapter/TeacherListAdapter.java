@@ -36,7 +36,7 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
      * Appends a further batch after the current entries, then passes the list back through
      * setBeanList. A null argument throws from addAll.
      */
-    public void addTeachaerList(List<SelfReservedModel.TeacherListBean> teacherListBeans) {
+    public void addTeacherList(List<SelfReservedModel.TeacherListBean> teacherListBeans) {
         List<SelfReservedModel.TeacherListBean> beanList = getBeanList();
         beanList.addAll(teacherListBeans);
         setBeanList(beanList);
