@@ -57,7 +57,7 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
 
     private ChoiceReservationTimeAdapter choiceReservationTimeAdapter;
 
-    private GetPeriodsPresnter getPeriodsPresnter;
+    private GetPeriodsPresnter getPeriodsPresenter;
     private GetTeachersTimesPresenter getTeachersTimesPresenter;
 
     private List<GetTeachersTimes> getTeachersTimes;
@@ -108,11 +108,11 @@ public class BookingTeacherAct extends BaseActivity implements PeriodAdapter.Cha
         }
         // Both presenters report to this activity. The request tag tells them apart: 1 is the
         // bookable period, 2 is a teacher's times for one date.
-        getPeriodsPresnter = new GetPeriodsPresnter(this, mActivity);
+        getPeriodsPresenter = new GetPeriodsPresnter(this, mActivity);
         getTeachersTimesPresenter = new GetTeachersTimesPresenter(this, mActivity);
         // Only the period is requested here. The first day's times are requested from its success
         // handler, so times always follow periods.
-        getPeriodsPresnter.getPeriods(1);
+        getPeriodsPresenter.getPeriods(1);
         textView_information.setOnClickListener(this);
         textView_booking_teacher_back.setOnClickListener(this);
     }

@@ -145,8 +145,8 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
             }
         });
 
-        GridLayoutManager layoutManage = new GridLayoutManager(getActivity(), 3);
-        rv_fragment_self_reserved_right_nationality_list.setLayoutManager(layoutManage);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        rv_fragment_self_reserved_right_nationality_list.setLayoutManager(layoutManager);
         rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.white)));
         rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.white)));
 

@@ -40,8 +40,8 @@ public class SelfReservedTimeGroupFragment extends BaseFragment {
     @Override
     protected void init() {
         // Five columns: the 24 slots below fill four rows and leave four in the fifth.
-        GridLayoutManager layoutManage=new GridLayoutManager(getActivity(),5);
-            mRecyclerView.setLayoutManager(layoutManage);
+        GridLayoutManager layoutManager=new GridLayoutManager(getActivity(),5);
+            mRecyclerView.setLayoutManager(layoutManager);
         ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
          layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
          layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;

@@ -196,13 +196,13 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
             ToastUtils.showShortToast(this, "请给老师的互动能力评分");
         } else {
             // 获取星级数量
-            int interactionStartCount = ratingBar_interaction.getStarCount();
+            int interactionStarCount = ratingBar_interaction.getStarCount();
             // This stays null only until one of the two branches below assigns it.
             String interaction = null;
             // 判断输入框内容是否为空
             if (TextUtils.isEmpty(editText_interaction.getText().toString().trim())){
                 // 获取要显示的数据
-                interaction = getDefaultInteraction(interactionStartCount);
+                interaction = getDefaultInteraction(interactionStarCount);
             } else {
                 interaction = editText_interaction.getText().toString().trim();
             }
@@ -211,12 +211,12 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                 ToastUtils.showShortToast(this, "请给老师的课堂语速评分");
             } else {
                 // 获取星级数量
-                int speakingSpeedStartCount = ratingBar_speakingSpeed.getStarCount();
+                int speakingSpeedStarCount = ratingBar_speakingSpeed.getStarCount();
                 String speakingSpeed = null;
                 // 判断SpeakingSpeed是否为空
                 if (TextUtils.isEmpty(editText_speakingSpeed.getText().toString().trim())){
                     // 获取要显示的数据
-                    speakingSpeed = getDefaultSpeakingSpeed(speakingSpeedStartCount);
+                    speakingSpeed = getDefaultSpeakingSpeed(speakingSpeedStarCount);
                 } else {
                     speakingSpeed = editText_speakingSpeed.getText().toString().trim();
                 }
@@ -225,12 +225,12 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                     ToastUtils.showShortToast(this, "请给老师的纠错评分");
                 } else {
                     // 获取星级数量
-                    int errorCorrectionStartCount = ratingBar_errorCorrection.getStarCount();
+                    int errorCorrectionStarCount = ratingBar_errorCorrection.getStarCount();
                     String errorCorrection = null;
                     // 判断输入框内容是否为空
                     if (TextUtils.isEmpty(editText_errorCorrection.getText().toString().trim())){
                         // 获取要显示的数据
-                        errorCorrection = getDefaultErrorCorrection(errorCorrectionStartCount);
+                        errorCorrection = getDefaultErrorCorrection(errorCorrectionStarCount);
                     } else {
                         errorCorrection = editText_errorCorrection.getText().toString().trim();
                     }
@@ -238,12 +238,12 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                     if (ratingBar_timeManagement.getStarCount() == 0){
                         ToastUtils.showShortToast(this, "请给老师的时间管理评分");
                     } else {
-                        int timeManagementStartCount = ratingBar_timeManagement.getStarCount();
+                        int timeManagementStarCount = ratingBar_timeManagement.getStarCount();
                         String timeManagement = null;
                         // 判断输入框内容是否为空
                         if (TextUtils.isEmpty(editText_timeManagement.getText().toString().trim())){
                             // 获取要显示的数据
-                            timeManagement = getDefaultTimeManagement(timeManagementStartCount);
+                            timeManagement = getDefaultTimeManagement(timeManagementStarCount);
                         } else {
                             timeManagement = editText_timeManagement.getText().toString().trim();
                         }
@@ -251,12 +251,12 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                         if (ratingBar_feedbackAttitude.getStarCount() == 0){
                             ToastUtils.showShortToast(this, "请给老师的讲课态度评分");
                         } else {
-                            int feedbackAttitudeStartCount = ratingBar_feedbackAttitude.getStarCount();
+                            int feedbackAttitudeStarCount = ratingBar_feedbackAttitude.getStarCount();
                             String feedbackAttitude = null;
                             // 判断输入框内容是否为空
                             if (TextUtils.isEmpty(editText_feedbackAttitude.getText().toString().trim())){
                                 // 获取要显示的数据
-                                feedbackAttitude = getFeedbackAttitude(feedbackAttitudeStartCount);
+                                feedbackAttitude = getFeedbackAttitude(feedbackAttitudeStarCount);
                             } else {
                                 feedbackAttitude = editText_feedbackAttitude.getText().toString().trim();
                             }
@@ -267,15 +267,15 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                             // text.
                             params.put("orderId",orderId);
                             params.put("interaction",interaction);
-                            params.put("starInteraction",""+interactionStartCount);
+                            params.put("starInteraction",""+interactionStarCount);
                             params.put("speakingSpeed",speakingSpeed);
-                            params.put("starSpeakingSpeed",""+speakingSpeedStartCount);
+                            params.put("starSpeakingSpeed",""+speakingSpeedStarCount);
                             params.put("errorCorrection",errorCorrection);
-                            params.put("starErrorCorrection",""+errorCorrectionStartCount);
+                            params.put("starErrorCorrection",""+errorCorrectionStarCount);
                             params.put("timeManagement",timeManagement);
-                            params.put("starTimeManagement",""+timeManagementStartCount);
+                            params.put("starTimeManagement",""+timeManagementStarCount);
                             params.put("positiveAttitudeFeedback",feedbackAttitude);
-                            params.put("starPositiveAttitudeFeedback",""+feedbackAttitudeStartCount);
+                            params.put("starPositiveAttitudeFeedback",""+feedbackAttitudeStarCount);
                             // Sending finish "1" is what makes the next load of this order show a
                             // read-only form with no submit button. This matches the dialog's
                             // warning that an evaluation can be submitted only once.
@@ -300,9 +300,9 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
     /**
      * 根据星级获取默认显示的数据
      */
-    public String getDefaultInteraction(int interactionStartCount) {
+    public String getDefaultInteraction(int interactionStarCount) {
         String interaction = null;
-        switch (interactionStartCount) {
+        switch (interactionStarCount) {
             case 1:
                 interaction = "Never interacts with the students, dose not have the concept of lexibility.";
                 break;
@@ -330,9 +330,9 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
      * 字符串:Speaks a bit quickly/slowly, adjust the language and speed accordingly.
      * 字符串:Speaks in proper speed, adjust the language and speed accordingly very positively.
      */
-    public String getDefaultSpeakingSpeed(int speakingSpeedStartCount) {
+    public String getDefaultSpeakingSpeed(int speakingSpeedStarCount) {
         String speakingSpeed = null;
-        switch (speakingSpeedStartCount) {
+        switch (speakingSpeedStarCount) {
             case 1:
                 speakingSpeed = "Speaks too quickly/slowly, uses words that are too difficult for the students.";
                 break;
@@ -356,9 +356,9 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
     /**
      * 根据星级获取默认显示的数据
      */
-    private String getDefaultErrorCorrection(int errorCorrectionStartCount) {
+    private String getDefaultErrorCorrection(int errorCorrectionStarCount) {
         String errorCorrection = null;
-        switch (errorCorrectionStartCount) {
+        switch (errorCorrectionStarCount) {
             case 1:
                 errorCorrection = "Either provides no feedback or always provides negative feedback and uses inappropriate language to correct the learners.";
                 break;
@@ -388,9 +388,9 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
      * 4、Completes the PPT but exceeds the time a little bit; weighs the time of teacher’s instruction, students’ practice and free talk time.
      * 5、Arranges time very well and accordingly, while completes the PPT, weighs the time of teacher’s instruction, students’ practice and free talk time properly.
      */
-    private String getDefaultTimeManagement(int timeManagementStartCount) {
+    private String getDefaultTimeManagement(int timeManagementStarCount) {
         String timeManagement = null;
-        switch (timeManagementStartCount) {
+        switch (timeManagementStarCount) {
             case 1:
                 timeManagement = "Has no awareness of time management.";
                 break;
@@ -420,9 +420,9 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
      4. Gives positive feedback at the end but does not give the students some advice to improve, and end the lesson with a normal smile.
      5. Gives positive feedback at the end while pointing out one or two typical problems so that the students can improve, end the lesson with a very warm smile.
      */
-    private String getFeedbackAttitude(int feedbackAttitudeStartCount) {
+    private String getFeedbackAttitude(int feedbackAttitudeStarCount) {
         String feedbackAttitude = null;
-        switch (feedbackAttitudeStartCount) {
+        switch (feedbackAttitudeStarCount) {
             case 1:
                 feedbackAttitude ="No feedback at the end without any face gestures.";
                 break;
