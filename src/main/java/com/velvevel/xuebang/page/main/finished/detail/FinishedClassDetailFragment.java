@@ -171,7 +171,7 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                 String result="";
                 // Wraps the HTML from the first list entry in a full document with a UTF-8 charset
                 // and a device-width viewport, so the web page renders at phone scale.
-                String rr="<!DOCTYPE html>\n"+
+                String htmlHead="<!DOCTYPE html>\n"+
                         "<html>\n"+
                         "<head lang=\"en\">\n"+
                         "    <meta charset=\"UTF-8\">\n"+
@@ -179,9 +179,9 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                         "    <title></title>\n"+
                         "</head>\n"+
                         "<body>";
-                String rrr="</body>\n"+
+                String htmlTail="</body>\n"+
                         "</html>";
-                result=rr+practiveListBean.getList().get(0).getContent()+rrr;
+                result=htmlHead+practiveListBean.getList().get(0).getContent()+htmlTail;
                 bundle.putString("content",result);
                 bundle.putString("title","课后复习");
 

@@ -162,9 +162,9 @@ public class ReservedClassDetailFragment1 extends BaseFragment implements Select
                 layoutParams.height = height / 2;
                 rl_class_detail_fragment_top.setLayoutParams(layoutParams);
 
-                ViewGroup.LayoutParams layoutParams1 = ll_class_detail_fragment_class_buttons.getLayoutParams();
-                layoutParams1.height = height / 2;
-                ll_class_detail_fragment_class_buttons.setLayoutParams(layoutParams1);
+                ViewGroup.LayoutParams buttonsLayoutParams = ll_class_detail_fragment_class_buttons.getLayoutParams();
+                buttonsLayoutParams.height = height / 2;
+                ll_class_detail_fragment_class_buttons.setLayoutParams(buttonsLayoutParams);
                 return true;
             }
         });

@@ -38,16 +38,16 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
 
 
     /**
-     * format1 both parses the bean's dates and formats getSelectedDate's result, so the two always
+     * dateFormat both parses the bean's dates and formats getSelectedDate's result, so the two always
      * share one pattern.
      */
-    DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * "E" gives the short weekday name in the default locale; "MM-dd" keeps month and day with
      * leading zeros.
      */
-    DateFormat format2 = new SimpleDateFormat("E");
-    DateFormat format3 = new SimpleDateFormat("MM-dd");
+    DateFormat weekFormat = new SimpleDateFormat("E");
+    DateFormat dayFormat = new SimpleDateFormat("MM-dd");
 
     public DateListAdapter(Activity act, SelfReservedModel.ClassDateListBean bean) {
         List<Date> dateList = getDateList(bean);
@@ -97,8 +97,8 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
     private List<Date> getDateList(SelfReservedModel.ClassDateListBean bean) {
         List<Date> list = new ArrayList<Date>();
         try {
-            Date startDate = format1.parse(bean.getBeginTime());
-            Date endDate = format1.parse(bean.getEndTime());
+            Date startDate = dateFormat.parse(bean.getBeginTime());
+            Date endDate = dateFormat.parse(bean.getEndTime());
             // The loop stops on the exact end instant, and the end date is then added after the
             // loop.
             for (Date date = startDate; date.getTime() != endDate.getTime(); date = DateUtils.getNextDay(date)) {
@@ -122,8 +122,8 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
         // Holders are recycled, so the position and both branches below are set on every bind;
         // otherwise a reused row would keep an old selection or time.
         holder.setPosition(position);
-        holder.tv_item_self_reserved_week.setText(format2.format(b));
-        holder.tv_item_self_reserved_day.setText(format3.format(b));
+        holder.tv_item_self_reserved_week.setText(weekFormat.format(b));
+        holder.tv_item_self_reserved_day.setText(dayFormat.format(b));
         if (position == selectedItem) {
             holder.ll_item_self_reserved.setSelected(true);
             holder.tv_item_self_reserved_time.setText(selectedTime);
@@ -148,7 +148,7 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
      */
     public String getSelectedDate() {
         Date date = getBeanList().get(selectedItem);
-        return format1.format(date);
+        return dateFormat.format(date);
     }
 
     class ViewHolder extends BaseRecycleViewAdapter.ViewHolder {
@@ -172,10 +172,10 @@ public class DateListAdapter extends BaseListRecycleViewAdapter<Date, DateListAd
             if (selectedItem != position) {
                 // The old index is saved before selectedItem changes, so the old row still gets
                 // redrawn.
-                int ll = selectedItem;
+                int previousItem = selectedItem;
                 selectedItem = position;
                 selectedTime = "";
-                notifyItemChanged(ll);
+                notifyItemChanged(previousItem);
                 notifyItemChanged(position);
                 EventBus.getDefault().post(new DateChangedEvent(DateUtils.isToday(getBeanList().get(position))));
             }

@@ -89,9 +89,9 @@ public class NationalityListAdapter extends BaseListRecycleViewAdapter<SelfReser
         public void onItemClicked(View v, int position) {
             // The previous index is saved before it is overwritten, so both the old and the new
             // row get redrawn.
-            int ll = checkedPosition;
+            int previousPosition = checkedPosition;
             checkedPosition = position;
-            notifyItemChanged(ll);
+            notifyItemChanged(previousPosition);
             notifyItemChanged(position);
         }
     }

@@ -83,7 +83,7 @@ public class TimeListAdapter extends BaseListRecycleViewAdapter<SelfReservedMode
     }
 
     @Override
-    public TimeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each item is a bare FrameLayout. The holder builds its only child.
         return new TimeViewHolder(new FrameLayout(mActivity));
     }
