@@ -41,13 +41,13 @@ public class SelfReservedContract {
 
         void getDateListData();
 
-        void getTeacherListDataFromTime(String date,long WorkingHoursId);
+        void getTeacherListDataFromTime(String date,long workingHoursId);
 
         void getTeacherListData();
 
         void teacherListLoadMore();
 
-        void getTeacherListData(boolean isFresh);
+        void getTeacherListData(boolean isLoadMore);
 
         void getTeacherListData(int nationalityId, int gender, int reserve, String classTime, int workingHoursId);
 

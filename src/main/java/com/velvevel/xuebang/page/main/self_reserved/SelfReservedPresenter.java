@@ -59,11 +59,11 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String result = responseBody.string();
-                        // isNull is true when the body is non-empty, and isEror is true when it
+                        // notEmpty is true when the body is non-empty, and noError is true when it
                         // lacks "error". The list is parsed only if both hold.
-                        boolean isNull = !"".equals(result);
-                        boolean isEror = !result.contains("error");
-                        if (isNull && isEror) {
+                        boolean notEmpty = !"".equals(result);
+                        boolean noError = !result.contains("error");
+                        if (notEmpty && noError) {
                             Type type = new TypeToken<List<SelfReservedModel.NationalityBean>>() {}.getType();
                             List<SelfReservedModel.NationalityBean> nationalityBeanList = GsonUtils.buildGson().fromJson(result, type);
                             mView.setNationalityList(nationalityBeanList);

@@ -256,7 +256,7 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                             // 判断输入框内容是否为空
                             if (TextUtils.isEmpty(editText_feedbackAttitude.getText().toString().trim())){
                                 // 获取要显示的数据
-                                feedbackAttitude = getFeedbackAttitude(feedbackAttitudeStarCount);
+                                feedbackAttitude = getDefaultFeedbackAttitude(feedbackAttitudeStarCount);
                             } else {
                                 feedbackAttitude = editText_feedbackAttitude.getText().toString().trim();
                             }
@@ -420,7 +420,7 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
      4. Gives positive feedback at the end but does not give the students some advice to improve, and end the lesson with a normal smile.
      5. Gives positive feedback at the end while pointing out one or two typical problems so that the students can improve, end the lesson with a very warm smile.
      */
-    private String getFeedbackAttitude(int feedbackAttitudeStarCount) {
+    private String getDefaultFeedbackAttitude(int feedbackAttitudeStarCount) {
         String feedbackAttitude = null;
         switch (feedbackAttitudeStarCount) {
             case 1:
