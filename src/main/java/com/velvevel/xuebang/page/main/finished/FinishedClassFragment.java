@@ -1,7 +1,6 @@
 package com.velvevel.xuebang.page.main.finished;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,7 +77,7 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
         getCompleteYearAndMonthPresenter = new GetCompleteYearAndMonthPresenter(this, mActivity);
         getCompletedClassPresenter = new GetCompletedClassPresenter(this, mActivity);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.light_grey)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.light_grey)));
         yearPop = new DateSelectDropPopup(mActivity, new YearListener(), tv_finished_class_fragment_year, "年");
         monthPop = new DateSelectDropPopup(mActivity, new MonthListener(), tv_finished_class_fragment_month, "月");
         useSwipeRefresh();
@@ -199,13 +198,12 @@ public class FinishedClassFragment extends BaseFragment implements GetCompleteYe
                             mRecyclerView.setAdapter(reservedClassAdapter);
                             reservedClassAdapter.setOnItemClickListener(new BaseRecycleViewAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClicked(View v, int postion) {
+                                public void onItemClicked(View v, int position) {
                                     FinishedClassDetailFragment finishedClassDetailFragment = new FinishedClassDetailFragment();
                                     Bundle bundle = new Bundle();
                                     // Reads the current reservedClassBean at click time, so a
-                                    // later tag 2 result changes what a position opens. Order
-                                    // items must be Parcelable or this cast throws.
-                                    bundle.putParcelable("dataBean", (Parcelable) reservedClassBean.getOrderList().get(postion));
+                                    // later tag 2 result changes what a position opens.
+                                    bundle.putParcelable("dataBean", reservedClassBean.getOrderList().get(position));
                                     finishedClassDetailFragment.setArguments(bundle);
                                     replaceFragment(R.id.fl_base_acitivity_bg, finishedClassDetailFragment);
                                 }

@@ -130,10 +130,10 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         LinearLayoutManager timeListManager = new LinearLayoutManager(mActivity);
         timeListManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_fragment_self_reserved_date_list.setLayoutManager(timeListManager);
-        rv_fragment_self_reserved_date_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 1, 1, getResources().getColor(R.color.gray)));
+        rv_fragment_self_reserved_date_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.gray)));
 
         rv_fragment_self_reserved_teacher_list.setLayoutManager(new LinearLayoutManager(mActivity));
-        rv_fragment_self_reserved_teacher_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.trans)));
+        rv_fragment_self_reserved_teacher_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.trans)));
         // This fires on every scroll state change, so load-more can be requested several times
         // while the list sits at the bottom.
         rv_fragment_self_reserved_teacher_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -145,10 +145,10 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
             }
         });
 
-        GridLayoutManager layoutManage = new GridLayoutManager(getActivity(), 3);
-        rv_fragment_self_reserved_right_nationality_list.setLayoutManager(layoutManage);
-        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 1, 10, getResources().getColor(R.color.white)));
-        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, 0, 10, getResources().getColor(R.color.white)));
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+        rv_fragment_self_reserved_right_nationality_list.setLayoutManager(layoutManager);
+        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.VERTICAL, 10, getResources().getColor(R.color.white)));
+        rv_fragment_self_reserved_right_nationality_list.addItemDecoration(new CustomRecycleViewDivider(mActivity, LinearLayoutManager.HORIZONTAL, 10, getResources().getColor(R.color.white)));
 
         drawer_layout_fragment_self_reserved.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
@@ -190,7 +190,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         // alone.
         int lastItemCount = mAdapter.getItemCount();
         if (teacherListBean != null) {
-            mAdapter.addTeachaerList(teacherListBean);
+            mAdapter.addTeacherList(teacherListBean);
         }
         mAdapter.notifyDataSetChanged();
 
@@ -212,7 +212,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         tv_fragment_self_reserved_teacher_mode.setSelected(false);
         tv_fragment_self_reserved_calender_mode.setSelected(false);
         // Only code 2 shows the calendar; every other code falls back to teacher mode.
-        if (modeCode == 2) {
+        if (modeCode == SelfReservedPresenter.CALENDER_MODE) {
             ll_fragment_self_reserved_date_list.setVisibility(View.VISIBLE);
             tv_fragment_self_reserved_calender_mode.setSelected(true);
             mFragmentEngine.addFragment(R.id.fl_fragment_self_reserved_teacher_list, timeGroupFragment);
@@ -281,10 +281,10 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
 
         switch (v.getId()) {
             case R.id.tv_fragment_self_reserved_teacher_mode:
-                mPresenter.switchModeTo(1);
+                mPresenter.switchModeTo(SelfReservedPresenter.TEACHER_MODE);
                 break;
             case R.id.tv_fragment_self_reserved_calender_mode:
-                mPresenter.switchModeTo(2);
+                mPresenter.switchModeTo(SelfReservedPresenter.CALENDER_MODE);
                 break;
         }
     }
@@ -303,7 +303,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
         } else {
             // The drawer opens only in teacher mode, but a title tap still closes it if it is
             // already open.
-            if (mPresenter.getCurrentMode() == 1)
+            if (mPresenter.getCurrentMode() == SelfReservedPresenter.TEACHER_MODE)
                 showRightMenu();
         }
     }
@@ -399,7 +399,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
     private void onClickedTeacherItem(SelfReservedModel.TeacherListBean teacherBean) {
         // Calendar mode books the chosen slot directly; teacher mode opens the teacher's own
         // booking screen.
-        if (mPresenter.getCurrentMode() == 2) {
+        if (mPresenter.getCurrentMode() == SelfReservedPresenter.CALENDER_MODE) {
             String teacherName = teacherBean.getFullName();
             long foreignTeacherWorkingHoursId = teacherBean.getForeignTeacherWorkingHoursId();
             long foreignTeacherId = teacherBean.getUserId();
@@ -457,7 +457,7 @@ public class SelfReservedFragment extends BaseFragment implements SelfReservedCo
             closeRightMenu();
         }
         // Before setNationalityList has run there is no nationality to filter by (-1).
-        int nationalityId = nationalityAdapter != null ? nationalityAdapter.getSelectdeNationalityId() : -1;
+        int nationalityId = nationalityAdapter != null ? nationalityAdapter.getSelectedNationalityId() : -1;
 
         // -1 means no gender filter; male sends 1 and female sends 2.
         int gender = -1;

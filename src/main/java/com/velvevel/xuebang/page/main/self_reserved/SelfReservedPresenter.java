@@ -59,11 +59,11 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                 public void onNext(ResponseBody responseBody) {
                     try {
                         String result = responseBody.string();
-                        // isNull is true when the body is non-empty, and isEror is true when it
+                        // notEmpty is true when the body is non-empty, and noError is true when it
                         // lacks "error". The list is parsed only if both hold.
-                        boolean isNull = !"".equals(result);
-                        boolean isEror = !result.contains("error");
-                        if (isNull && isEror) {
+                        boolean notEmpty = !"".equals(result);
+                        boolean noError = !result.contains("error");
+                        if (notEmpty && noError) {
                             Type type = new TypeToken<List<SelfReservedModel.NationalityBean>>() {}.getType();
                             List<SelfReservedModel.NationalityBean> nationalityBeanList = GsonUtils.buildGson().fromJson(result, type);
                             mView.setNationalityList(nationalityBeanList);
@@ -168,9 +168,9 @@ public class SelfReservedPresenter implements SelfReservedContract.Presenter {
                                 mView.setTeacherList(teacherListBean);
                                 // Pages hold 20 items. A page of 20 keeps loading enabled, while
                                 // one of 13 marks the last page.
-                                if (teacherListBean.size()<20) isHaveMore = false;
+                                if (teacherListBean.size()<SelfReservedModel.TEACHER_LIST_PAGESIZE) isHaveMore = false;
                             } else
-                                mView.addTeacherList(teacherListBean, teacherListBean.size() < 20 ? false : true);
+                                mView.addTeacherList(teacherListBean, teacherListBean.size() < SelfReservedModel.TEACHER_LIST_PAGESIZE ? false : true);
                             // The page advances only after a non-empty page parses, so an empty or
                             // failed load asks for the same page again.
                             mModel.teacherListPageAdd();

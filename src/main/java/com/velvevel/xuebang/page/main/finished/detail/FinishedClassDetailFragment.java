@@ -22,7 +22,6 @@ import com.velvevel.xuebang.untils.NetWorkUtils;
 import com.velvevel.xuebang.widget.CommonDialog;
 import com.tendcloud.tenddata.TCAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -172,7 +171,7 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                 String result="";
                 // Wraps the HTML from the first list entry in a full document with a UTF-8 charset
                 // and a device-width viewport, so the web page renders at phone scale.
-                String rr="<!DOCTYPE html>\n"+
+                String htmlHead="<!DOCTYPE html>\n"+
                         "<html>\n"+
                         "<head lang=\"en\">\n"+
                         "    <meta charset=\"UTF-8\">\n"+
@@ -180,9 +179,9 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                         "    <title></title>\n"+
                         "</head>\n"+
                         "<body>";
-                String rrr="</body>\n"+
+                String htmlTail="</body>\n"+
                         "</html>";
-                result=rr+practiveListBean.getList().get(0).getContent()+rrr;
+                result=htmlHead+practiveListBean.getList().get(0).getContent()+htmlTail;
                 bundle.putString("content",result);
                 bundle.putString("title","课后复习");
 
@@ -191,9 +190,7 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
                 GetReplayBean getReplayBean=GsonUtils.getInstance().parseJson(responseBody.toString(),GetReplayBean.class);
                 Intent intent=new Intent(mActivity,VideoPlayAcitivity.class);
                 intent.putExtra("from","课后复习");
-                // putStringArrayListExtra needs an ArrayList, so at runtime getUrlList must return
-                // one or this cast throws ClassCastException.
-                intent.putStringArrayListExtra("urllist",(ArrayList)getReplayBean.getUrlList());
+                intent.putStringArrayListExtra("urllist",getReplayBean.getUrlList());
                 startActivity(intent);
             }
         }

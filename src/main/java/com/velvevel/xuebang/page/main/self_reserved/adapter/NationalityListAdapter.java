@@ -56,7 +56,7 @@ public class NationalityListAdapter extends BaseListRecycleViewAdapter<SelfReser
     /**
      * Returns the id of the chosen nationality, or -1 when none is chosen.
      */
-    public int getSelectdeNationalityId() {
+    public int getSelectedNationalityId() {
         return checkedPosition != -1 ? getBeanList().get(checkedPosition).getId() : -1;
     }
 
@@ -86,13 +86,13 @@ public class NationalityListAdapter extends BaseListRecycleViewAdapter<SelfReser
 
     class ItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // The previous index is saved before it is overwritten, so both the old and the new
             // row get redrawn.
-            int ll = checkedPosition;
-            checkedPosition = postion;
-            notifyItemChanged(ll);
-            notifyItemChanged(postion);
+            int previousPosition = checkedPosition;
+            checkedPosition = position;
+            notifyItemChanged(previousPosition);
+            notifyItemChanged(position);
         }
     }
 }

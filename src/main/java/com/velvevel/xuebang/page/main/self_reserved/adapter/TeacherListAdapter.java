@@ -36,7 +36,7 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
      * Appends a further batch after the current entries, then passes the list back through
      * setBeanList. A null argument throws from addAll.
      */
-    public void addTeachaerList(List<SelfReservedModel.TeacherListBean> teacherListBeans) {
+    public void addTeacherList(List<SelfReservedModel.TeacherListBean> teacherListBeans) {
         List<SelfReservedModel.TeacherListBean> beanList = getBeanList();
         beanList.addAll(teacherListBeans);
         setBeanList(beanList);
@@ -44,8 +44,7 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_teacher_list, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_self_reserved_teacher_list, parent, false));
     }
 
     @Override
@@ -128,9 +127,9 @@ public class TeacherListAdapter extends BaseListRecycleViewAdapter<SelfReservedM
 
     public class OnItemClickedListener implements BaseRecycleViewAdapter.OnItemClickListener {
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // A row click passes false, unlike the head icon.
-            EventBus.getDefault().post(new TeacherSelectedEvent(getBeanList().get(postion), false));
+            EventBus.getDefault().post(new TeacherSelectedEvent(getBeanList().get(position), false));
         }
     }
 
