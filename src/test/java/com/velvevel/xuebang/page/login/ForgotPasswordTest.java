@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 forgot password: a check code, the phone and password checks, the reset, back to the login form. */
+/** A check code, the phone and password checks, the reset, back to the login form. */
 public class ForgotPasswordTest extends AppTestBase {
 
     private LoginActivity activity;

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 login: the form's checks, the server's answer, and the auto-login on the next start. */
+/** The form's checks, the server's answer, and the auto-login on the next start. */
 public class LoginTest extends AppTestBase {
 
     /** Types into the form, taps 登录 and lets the answer arrive. */

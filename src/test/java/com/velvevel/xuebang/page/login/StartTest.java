@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 start and J2 first-start guide. */
+/** The start and the first-start guide. */
 public class StartTest extends AppTestBase {
 
     @Test

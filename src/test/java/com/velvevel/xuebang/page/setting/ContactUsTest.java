@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 contact us: the school's name, phone and address; a tap on the phone dials the number shown. */
+/** The school's name, phone and address; a tap on the phone dials the number shown. */
 public class ContactUsTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8 messages: the drawer's 消息 opens the notices (a list, or the empty view); the red dot follows the unread ones. */
+/** The drawer's 消息 opens the notices (a list, or the empty view); the red dot follows the unread ones. */
 public class StudentNotificationTest extends AppTestBase {
 
     private MainActivity main;
