@@ -33,14 +33,14 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         // The list is built in code, not from a layout, so it needs its own white background.
         mListView = new ListView(mActivity);
         mListView.setBackgroundColor(getResources().getColor(R.color.white));
-        mListView.setOnItemClickListener(new ListLinstener());
+        mListView.setOnItemClickListener(new ListListener());
         addContentView(mListView);
     }
 
     @Override
     protected void init() {
         setTitle("选择省");
-        setSetpData();
+        setStepData();
         setDefaultLeftBackButton();
         // Guarded so that running init again does not register this fragment twice, since EventBus
         // throws on a duplicate register.
@@ -58,7 +58,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
 
     }
 
-    private void setSetpData() {
+    private void setStepData() {
         //联网获取省份信息
         new GetProvincesPresenter(this, mActivity).getProvinces(1);
     }
@@ -95,7 +95,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics());
     }
 
-    class ListLinstener implements AdapterView.OnItemClickListener {
+    class ListListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

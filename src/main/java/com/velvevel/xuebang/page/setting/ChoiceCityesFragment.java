@@ -143,10 +143,10 @@ public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
 
 
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // Posts the name and id of the tapped city. ChoiceAreaFragment listens for this event
             // and closes as well.
-            EventBus.getDefault().post(new CitySetEvent(mCityBean.getCities().get(postion).getCities() ,mCityBean.getCities().get(postion).getId()));
+            EventBus.getDefault().post(new CitySetEvent(mCityBean.getCities().get(position).getCities() ,mCityBean.getCities().get(position).getId()));
             ChoiceCityesFragment.this.back();
         }
     }

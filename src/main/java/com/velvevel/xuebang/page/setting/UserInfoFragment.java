@@ -51,7 +51,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
     private String nickName;
     private int gender;
 
-    private EditStuNewPresenter editStuNewPreseter;
+    private EditStuNewPresenter editStuNewPresenter;
     private Uri mPhotoUri;
     @BindView(R.id.ll_user_info_fragment_nickname)
     LinearLayout ll_user_info_fragment_nickname;
@@ -135,7 +135,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
             Glide.with(mActivity).load(studentInfoBean.getHeadUrl()).into(iv_user_info_fragment_menu_icon);
         }
 
-        editStuNewPreseter = new EditStuNewPresenter(this, mActivity);
+        editStuNewPresenter = new EditStuNewPresenter(this, mActivity);
 
         // userType 为 6 时禁止编辑，只能退出登录
         if (GloableParams.studentInfoBean.getUserType() == 6) {
@@ -259,7 +259,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
     }
 
     // 保存用户信息
-    private void saveUserInfo(int gender, String nickName, String cityId, String birth, String name) {
+    private void saveUserInfo(int gender, String nickName, String cityId, String birth, String photoPath) {
 
         // Keys sent to the server. The photo is passed separately as mPhotoPath, which stays null
         // until a cropped avatar has been saved. Request tag is 1.
@@ -273,7 +273,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
         userData.put("nickName", nickName);
         userData.put("userId", GloableParams.UID);
 
-        editStuNewPreseter.editStuNew(userData, mPhotoPath, 1);
+        editStuNewPresenter.editStuNew(userData, mPhotoPath, 1);
     }
 
     /**
