@@ -101,13 +101,13 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             Bundle bundle = new Bundle();
-            // The id is stored as a string because ChoiceCityesFragment reads it with
+            // The id is stored as a string because ChoiceCitiesFragment reads it with
             // getString("provinceId").
             bundle.putString("provinceId" ,""+mProvincesBeans.getProvinces().get(position).getId());
 
             // This fragment stays registered for CitySetEvent while the city list is open on top
             // of it.
-            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCityesFragment() ,bundle);
+            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCitiesFragment() ,bundle);
         }
     }
 
@@ -146,7 +146,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
     }
 
     @Subscribe
-    public void onMessageEvent(ChoiceCityesFragment.CitySetEvent event){
+    public void onMessageEvent(ChoiceCitiesFragment.CitySetEvent event){
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
