@@ -14,8 +14,8 @@ public class StudentNotificationAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void bindData(ViewHolder holder, String string,int position) {
+    protected void bindData(ViewHolder holder, String notification,int position) {
         // Each row is one notification string, shown unchanged.
-        holder.setText(R.id.textView_student_notification_data,string);
+        holder.setText(R.id.textView_student_notification_data,notification);
     }
 }

@@ -325,12 +325,12 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
     /**
      * 不显示Title
      *
-     * @param b
+     * @param hide
      */
-    protected void noTitle(boolean b) {
+    protected void noTitle(boolean hide) {
         // Has no null check, unlike the other title setters, so it needs the wrapped layout from
         // addContentView.
-        layout_base_activity_title.setVisibility(b ? View.GONE : View.VISIBLE);
+        layout_base_activity_title.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     /**
