@@ -117,8 +117,7 @@ public class ChoiceCitiesFragment extends BaseFragment implements GetCitiesView{
         public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout params on the item's root view are not
             // applied.
-            CityHolder cityHolder = new CityHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_choice_cities, null));
-            return cityHolder;
+            return new CityHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_choice_cities, null));
         }
 
         @Override
