@@ -50,7 +50,7 @@ public class ChoiceCitiesFragment extends BaseFragment implements GetCitiesView{
         mRecyclerView = new RecyclerView(mActivity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity ,0 ,2 ,getResources().getColor(R.color.light_grey)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity ,LinearLayoutManager.HORIZONTAL ,2 ,getResources().getColor(R.color.light_grey)));
         mRecyclerView.setBackgroundColor(Color.WHITE);
         addContentView(mRecyclerView);
     }
