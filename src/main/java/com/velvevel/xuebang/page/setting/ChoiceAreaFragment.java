@@ -33,14 +33,14 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         // The list is built in code, not from a layout, so it needs its own white background.
         mListView = new ListView(mActivity);
         mListView.setBackgroundColor(getResources().getColor(R.color.white));
-        mListView.setOnItemClickListener(new ListLinstener());
+        mListView.setOnItemClickListener(new ListListener());
         addContentView(mListView);
     }
 
     @Override
     protected void init() {
         setTitle("选择省");
-        setSetpData();
+        setStepData();
         setDefaultLeftBackButton();
         // Guarded so that running init again does not register this fragment twice, since EventBus
         // throws on a duplicate register.
@@ -58,7 +58,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
 
     }
 
-    private void setSetpData() {
+    private void setStepData() {
         //联网获取省份信息
         new GetProvincesPresenter(this, mActivity).getProvinces(1);
     }
@@ -95,19 +95,19 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics());
     }
 
-    class ListLinstener implements AdapterView.OnItemClickListener {
+    class ListListener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             Bundle bundle = new Bundle();
-            // The id is stored as a string because ChoiceCityesFragment reads it with
+            // The id is stored as a string because ChoiceCitiesFragment reads it with
             // getString("provinceId").
             bundle.putString("provinceId" ,""+mProvincesBeans.getProvinces().get(position).getId());
 
             // This fragment stays registered for CitySetEvent while the city list is open on top
             // of it.
-            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCityesFragment() ,bundle);
+            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCitiesFragment() ,bundle);
         }
     }
 
@@ -146,7 +146,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
     }
 
     @Subscribe
-    public void onMessageEvent(ChoiceCityesFragment.CitySetEvent event){
+    public void onMessageEvent(ChoiceCitiesFragment.CitySetEvent event){
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

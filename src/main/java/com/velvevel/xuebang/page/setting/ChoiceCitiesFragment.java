@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Second step of area selection. It lists the cities of the province passed in "provinceId" and
  * posts CitySetEvent for the chosen city.
  */
-public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
+public class ChoiceCitiesFragment extends BaseFragment implements GetCitiesView{
 
     private CityBean mCityBean;
     private RecyclerView mRecyclerView;
@@ -50,7 +50,7 @@ public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
         mRecyclerView = new RecyclerView(mActivity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity ,0 ,2 ,getResources().getColor(R.color.light_grey)));
+        mRecyclerView.addItemDecoration(new CustomRecycleViewDivider(mActivity ,LinearLayoutManager.HORIZONTAL ,2 ,getResources().getColor(R.color.light_grey)));
         mRecyclerView.setBackgroundColor(Color.WHITE);
         addContentView(mRecyclerView);
     }
@@ -117,8 +117,7 @@ public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
         public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout params on the item's root view are not
             // applied.
-            CityHolder cityHolder = new CityHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_choice_cities, null));
-            return cityHolder;
+            return new CityHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_fragment_choice_cities, null));
         }
 
         @Override
@@ -143,11 +142,11 @@ public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
 
 
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // Posts the name and id of the tapped city. ChoiceAreaFragment listens for this event
             // and closes as well.
-            EventBus.getDefault().post(new CitySetEvent(mCityBean.getCities().get(postion).getCities() ,mCityBean.getCities().get(postion).getId()));
-            ChoiceCityesFragment.this.back();
+            EventBus.getDefault().post(new CitySetEvent(mCityBean.getCities().get(position).getCities() ,mCityBean.getCities().get(position).getId()));
+            ChoiceCitiesFragment.this.back();
         }
     }
 
