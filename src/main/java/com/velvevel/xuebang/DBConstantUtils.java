@@ -6,7 +6,7 @@ package com.velvevel.xuebang;
  * TABLE_HELP_VERSION. No PRIMARY KEY or UNIQUE constraint is declared, so the schema accepts rows
  * with a duplicate _id.
  */
-public interface DBConstentUtils {
+public interface DBConstantUtils {
     //id
     String TABLE_ID="_id";
     //topic表-名称
@@ -26,7 +26,7 @@ public interface DBConstentUtils {
     //help表-版本
     String TABLE_HELP_VERSION="version";
     //help表，字段id,title
-    String CREATE_HELP_TABEL_SQL="CREATE TABLE "+ TABLE_HELP+" ("+TABLE_ID+" varchar(50), "+ TABLE_HELP_TITLE+" varchar(50), version VARCHAR(5))";
+    String CREATE_HELP_TABLE_SQL="CREATE TABLE "+ TABLE_HELP+" ("+TABLE_ID+" varchar(50), "+ TABLE_HELP_TITLE+" varchar(50), version VARCHAR(5))";
 
 
     //课程种类表
