@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class PractiveListBean extends BaseBean {
 
-    private List<PractiveBean> list;
+    private List<PracticeBean> list;
 
-    public List<PractiveBean> getList() {
+    public List<PracticeBean> getList() {
         return list;
     }
 
-    public static class PractiveBean {
+    public static class PracticeBean {
 
         private String content;
 
