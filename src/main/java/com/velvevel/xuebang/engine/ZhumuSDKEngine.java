@@ -22,16 +22,16 @@ import com.velvevel.xuebang.widget.LoadingDialog;
 public class ZhumuSDKEngine implements ZmMeetingServiceListener,ZmSDKInitializeListener, GetEnterView{
     private final String TAG="ZhumuSDKEngine";
 
-    private static ZhumuSDKEngine mInstence;
+    private static ZhumuSDKEngine mInstance;
     private Context context;
     private String meetingNo;
     private String meetingPassword;
 
     public static ZhumuSDKEngine getInstance(){
-        if(mInstence==null){
-            mInstence=new ZhumuSDKEngine();
+        if(mInstance==null){
+            mInstance=new ZhumuSDKEngine();
         }
-        return mInstence;
+        return mInstance;
     }
 
     public void initZhumu(Context context, boolean isSaveNull) {

@@ -16,8 +16,8 @@ import com.velvevel.xuebang.R;
 public class CommentDialog extends Dialog implements View.OnClickListener {
 
     private Context context;
-    private String fisrtLine;
-    private int sencendLine;
+    private String firstLine;
+    private int cancelCount;
     private long hours;
     private String leftMenu = null;
     private String rightMenu = null;
@@ -30,12 +30,12 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
     /**
      * Only stores the values; they are applied in initViews, once the layout exists.
      */
-    public CommentDialog(Context context, int themeResId, String fisrtLine, int sencendLine, long hours,
+    public CommentDialog(Context context, int themeResId, String firstLine, int cancelCount, long hours,
                          String leftMenu, String rightMenu, ComDialogListener comDialogListener) {
         super(context, themeResId);
         this.context = context;
-        this.fisrtLine = fisrtLine;
-        this.sencendLine = sencendLine;
+        this.firstLine = firstLine;
+        this.cancelCount = cancelCount;
         this.leftMenu = leftMenu;
         this.rightMenu = rightMenu;
         this.comDialogListener = comDialogListener;
@@ -86,16 +86,16 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
         btn_left_menu = (Button) findViewById(R.id.btn_left_menu);
         btn_right_menu = (Button) findViewById(R.id.btn_right_menu);
         // A null or empty first line keeps the text defined in the layout.
-        if (fisrtLine != null && !fisrtLine.equals("")) {
-            tv_first_line.setText(fisrtLine);
+        if (firstLine != null && !firstLine.equals("")) {
+            tv_first_line.setText(firstLine);
         }
         btn_left_menu.setText(leftMenu);
         btn_left_menu.setOnClickListener(this);
         // A count of 3 or more shows the used-up message. For example, 2 shows 本月已取消2次.
-        if (sencendLine > 2) {
+        if (cancelCount > 2) {
             tv_sencend_line.setText("本月可取消次数已用完");
         } else {
-            tv_sencend_line.setText("本月已取消" + sencendLine + "次");
+            tv_sencend_line.setText("本月已取消" + cancelCount + "次");
         }
         btn_right_menu.setText(rightMenu);
         btn_right_menu.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class CommonDialog extends Dialog {
     @BindView(R.id.tv_common_dialog_comfirm)
     TextView tv_common_dialog_comfirm;
 
-    private String mCancle = "取消";
+    private String mCancel = "取消";
     private String mConfirm = "确定";
     private String mContent;
     private ButtonListener mListener;
@@ -51,8 +51,8 @@ public class CommonDialog extends Dialog {
         return this;
     }
 
-    public CommonDialog setButton(String cancle, String confirm) {
-        this.mCancle = cancle;
+    public CommonDialog setButton(String cancel, String confirm) {
+        this.mCancel = cancel;
         this.mConfirm = confirm;
         return this;
     }
@@ -69,9 +69,9 @@ public class CommonDialog extends Dialog {
             tv_common_dialog_content.setText(mContent);
             // A null or empty label leaves that button as the layout defines it. Visibility is
             // only ever turned on here.
-            if (notEmpty(mCancle)) {
+            if (notEmpty(mCancel)) {
                 tv_common_dialog_cancle.setVisibility(View.VISIBLE);
-                tv_common_dialog_cancle.setText(mCancle);
+                tv_common_dialog_cancle.setText(mCancel);
             }
             if (notEmpty(mConfirm)) {
                 tv_common_dialog_comfirm.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class CommonInputDialog extends Dialog {
     @BindView(R.id.tv_common_input_dialog_comfirm)
     TextView tv_common_input_dialog_comfirm;
 
-    private String mCancle = "取消";
+    private String mCancel = "取消";
     private String mConfirm = "确定";
     private String mContent;
     private String mInputContent = "";
@@ -52,8 +52,8 @@ public class CommonInputDialog extends Dialog {
         return this;
     }
 
-    public CommonInputDialog setButton(String cancle, String confirm) {
-        this.mCancle = cancle;
+    public CommonInputDialog setButton(String cancel, String confirm) {
+        this.mCancel = cancel;
         this.mConfirm = confirm;
         return this;
     }
@@ -76,9 +76,9 @@ public class CommonInputDialog extends Dialog {
         // Without content, the labels and visibility stay as the layout defines them.
         if (notEmpty(mContent)) {
             tv_common_input_dialog_content.setText(mContent);
-            if (notEmpty(mCancle)) {
+            if (notEmpty(mCancel)) {
                 tv_common_input_dialog_cancle.setVisibility(View.VISIBLE);
-                tv_common_input_dialog_cancle.setText(mCancle);
+                tv_common_input_dialog_cancle.setText(mCancel);
             }
             if (notEmpty(mConfirm)) {
                 tv_common_input_dialog_comfirm.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class DateSelectDropPopup extends PopupWindow {
     /**
      * -1 means no row is highlighted.
      */
-    private int currentPostion = -1;
+    private int currentPosition = -1;
     private ArrayList<String> mList;
     Activity mActivity;
     private String append;
@@ -80,8 +80,8 @@ public class DateSelectDropPopup extends PopupWindow {
     /**
      * Takes effect at the next opening, when a new adapter is built.
      */
-    public void setSelected(int postion) {
-        currentPostion = postion;
+    public void setSelected(int position) {
+        currentPosition = position;
     }
 
     /**
@@ -97,7 +97,7 @@ public class DateSelectDropPopup extends PopupWindow {
             } else {
                 mAnchor.setSelected(true);
                 // A fresh adapter on each opening picks up the current selection and list.
-                PopupAdapter mPopupAdapter = new PopupAdapter(currentPostion, mAnchor.getHeight());
+                PopupAdapter mPopupAdapter = new PopupAdapter(currentPosition, mAnchor.getHeight());
                 mPopupAdapter.setOnItemClickListener(new OnItemClickListener());
                 rv_popup_learning_tasks_history.setAdapter(mPopupAdapter);
                 setWidth(mAnchor.getWidth());
@@ -126,11 +126,11 @@ public class DateSelectDropPopup extends PopupWindow {
     }
 
     class PopupAdapter extends BaseRecycleViewAdapter<PopupAdapter.PopupHolder> {
-        private int selectedPostiton;
+        private int selectedPosition;
         private int height;
 
-        PopupAdapter(int currentPostion, int height) {
-            this.selectedPostiton = currentPostion;
+        PopupAdapter(int currentPosition, int height) {
+            this.selectedPosition = currentPosition;
             this.height = height;
         }
 
@@ -143,7 +143,7 @@ public class DateSelectDropPopup extends PopupWindow {
         @Override
         public void onBindViewHolder(PopupHolder holder, int position) {
             holder.setPosition(position);
-            if (position == selectedPostiton) {
+            if (position == selectedPosition) {
                 holder.tv_item_history_tasks_popup.setTextColor(mActivity.getResources().getColor(R.color.blue));
                 holder.iv_item_history_tasks_popup.setVisibility(View.VISIBLE);
             } else {
@@ -176,12 +176,12 @@ public class DateSelectDropPopup extends PopupWindow {
 
     class OnItemClickListener implements BaseRecycleViewAdapter.OnItemClickListener {
         @Override
-        public void onItemClicked(View v, int postion) {
+        public void onItemClicked(View v, int position) {
             // Remembers the pick so the next opening highlights it. The listener gets the string,
             // not the index.
-            currentPostion = postion;
+            currentPosition = position;
             if (mListener != null) {
-                mListener.onItemClicked(mList.get(postion));
+                mListener.onItemClicked(mList.get(position));
             }
             // Fires the dismiss listener, which plays the close animation and starts the 500 ms
             // window.

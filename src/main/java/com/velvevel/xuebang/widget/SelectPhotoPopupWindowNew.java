@@ -117,9 +117,9 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
                 // fading out.
                 dismiss();
                 //打开选择,本例为图片
-                Intent intent1 = new Intent(Intent.ACTION_PICK);
-                intent1.setType("image/*");
-                act.startActivityForResult(intent1, GET_PICTURE_FROM_PHOTO);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK);
+                pickIntent.setType("image/*");
+                act.startActivityForResult(pickIntent, GET_PICTURE_FROM_PHOTO);
                 break;
             case R.id.bt_popup_select_photo_cancel_item:
                 dismiss();
