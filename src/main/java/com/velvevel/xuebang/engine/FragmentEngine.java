@@ -40,7 +40,7 @@ public class FragmentEngine {
         if (mActivity != null) {
             fragmentManager = mActivity.getFragmentManager();
         } else if (mFragment != null) {
-            if (Build.VERSION.SDK_INT >= 17 && isChild) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isChild) {
                 fragmentManager = mFragment.getChildFragmentManager();
             } else {
                 fragmentManager = mFragment.getFragmentManager();
