@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import com.velvevel.xuebang.GloableParams;
+import com.velvevel.xuebang.constant.Value;
 import com.velvevel.xuebang.page.login.LoginActivity;
 import com.velvevel.xuebang.widget.CommonDialog;
 
@@ -50,8 +51,8 @@ public class LoginUtils {
                                 // Opens the store page in whichever app handles VIEW for an http
                                 // URL.
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
-                                Uri content_url = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.velvevel.xuebang");
+                                intent.setAction(Intent.ACTION_VIEW);
+                                Uri content_url = Uri.parse(Value.QQ_OPEN);
                                 intent.setData(content_url);
                                 activity.startActivity(intent);
                             }

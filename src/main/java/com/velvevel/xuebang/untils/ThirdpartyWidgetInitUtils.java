@@ -3,6 +3,7 @@ package com.velvevel.xuebang.untils;
 import android.content.Context;
 
 import com.tendcloud.tenddata.TCAgent;
+import com.velvevel.xuebang.constant.AppId;
 
 public class ThirdpartyWidgetInitUtils {
 
@@ -11,7 +12,7 @@ public class ThirdpartyWidgetInitUtils {
      */
     public static void initTalkingData(Context ctx) {
         TCAgent.LOG_ON = false;
-        TCAgent.init(ctx.getApplicationContext(), "YOUR_TALKINGDATA_APP_ID", "1");
+        TCAgent.init(ctx.getApplicationContext(), AppId.talkingDataId, "1");
         TCAgent.setReportUncaughtExceptions(true);
     }
 }
