@@ -20,7 +20,7 @@ public abstract class BaseRecycleViewAdapter<T extends BaseRecycleViewAdapter.Vi
          * -1 means no position was set. Clicks are then logged and dropped, so binding code must
          * call setPosition.
          */
-        private int mPosition = -1;
+        private int mPosition = RecyclerView.NO_POSITION;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -35,7 +35,7 @@ public abstract class BaseRecycleViewAdapter<T extends BaseRecycleViewAdapter.Vi
         public void onClick(View v) {
             // Without a listener, clicks are ignored.
             if (mOnItemClickListener != null) {
-                if(mPosition != -1) {
+                if(mPosition != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClicked(v, mPosition);
                 }else{
                     Debug.e("ViewHolder's positon = -1" );
