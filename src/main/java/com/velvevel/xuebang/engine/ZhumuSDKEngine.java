@@ -125,8 +125,6 @@ public class ZhumuSDKEngine implements ZmMeetingServiceListener,ZmSDKInitializeL
                 opts.no_share = true;
                 opts.no_audio = false;
                 opts.no_video = false;
-                opts.no_titlebar = true;
-                opts.no_bottom_toolbar = true;
                 String zhumuName=" ";
                 try{zhumuName=GloableParams.studentInfoBean.getZhumuUsername().split("@")[0];}
                 catch (Exception e){e.printStackTrace();}

@@ -52,8 +52,7 @@ public class LoginUtils {
                                 // URL.
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
-                                Uri content_url = Uri.parse(Value.QQ_OPEN);
-                                intent.setData(content_url);
+                                intent.setData(Uri.parse(Value.QQ_OPEN));
                                 activity.startActivity(intent);
                             }
 

@@ -136,8 +136,7 @@ public class DateSelectDropPopup extends PopupWindow {
 
         @Override
         public PopupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PopupHolder holder = new PopupHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_history_tasks_popup, null, false));
-            return holder;
+            return new PopupHolder(LayoutInflater.from(mActivity).inflate(R.layout.item_history_tasks_popup, null, false));
         }
 
         @Override

@@ -199,9 +199,6 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
             default:
                 return "";
         }
-        if (photoUri == null) {
-            photoUri = null;
-        }
         return photoUri == null ? "" : photoUri.toString();
     }
 
@@ -230,7 +227,7 @@ public class SelectPhotoPopupWindowNew extends PopupWindow implements View.OnCli
                 cursor.close();
             }
         }
-        Debug.i("Uri " + uri.toString() + " to " + data, new Object[0]);
+        Debug.i("Uri " + uri.toString() + " to " + data);
         return data;
     }
 }
