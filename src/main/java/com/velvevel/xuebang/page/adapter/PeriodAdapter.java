@@ -37,7 +37,7 @@ public class PeriodAdapter extends CommonAdapter<TeacherPeriodDate> {
         // Compares against the holder's current adapter position, the same value the click handler
         // stores.
         if (labelPosition == holder.getAdapterPosition()){
-            ((RelativeLayout)holder.getView(R.id.relativelayout_date)).setBackgroundColor(mContext.getResources().getColor(R.color.orange_red));
+            ((RelativeLayout)holder.getView(R.id.relativelayout_date)).setBackgroundColor(Color.parseColor("#FC4E09"));
             ((TextView)holder.getView(R.id.textView_week)).setTextColor(Color.WHITE);
             ((TextView)holder.getView(R.id.textView_date)).setTextColor(Color.WHITE);
         }else {

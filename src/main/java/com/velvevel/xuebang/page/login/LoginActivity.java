@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements UserInfoVeiw {
      * SharedPreferences文件的key值
      * 是否自动登录
      */
-    public static final String AUTO_LOGIN = "AUTO_LOGIN";
+    private static final String AUTO_LOGIN = "AUTO_LOGIN";
 
     /**
      * 保存自动登录的用户名

@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment {
                 // after this sees null or an empty string.
                 GloableParams.studentInfoBean = null;
                 GloableParams.UID = "";
-                SharedPreferencesUtil.saveBoolData(mActivity, LoginActivity.AUTO_LOGIN, false);
+                SharedPreferencesUtil.saveBoolData(mActivity, "AUTO_LOGIN", false);
                 startActivity(intent);
                 // Finishes this activity so that back does not return to the logged-out screen.
                 mActivity.finish();

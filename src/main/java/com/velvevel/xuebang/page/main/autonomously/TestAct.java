@@ -49,8 +49,8 @@ public class TestAct extends BaseActivity {
     @Override
     protected void findViews() {
         setContentView(R.layout.act_reservation_course);
-        spinner_choice_lv = this.findViewById(R.id.spinner_choice_lv);
-        spinner_choice_curse = this.findViewById(R.id.spinner_choice_curse);
+        spinner_choice_lv = (AppCompatSpinner) this.findViewById(R.id.spinner_choice_lv);
+        spinner_choice_curse = (AppCompatSpinner) this.findViewById(R.id.spinner_choice_curse);
 
         // Same order as name, which is looked up by position. Adding an item here without adding
         // it to name breaks that lookup.
