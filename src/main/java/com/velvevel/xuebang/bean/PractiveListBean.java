@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class PractiveListBean extends BaseBean {
 
-    private List<PracticeBean> list;
+    private List<PractiveBean> list;
 
-    public List<PracticeBean> getList() {
+    public List<PractiveBean> getList() {
         return list;
     }
 
-    public static class PracticeBean {
+    public static class PractiveBean {
 
         private String content;
 

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  */
 public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
     public static EvaluationTeacherImpl getEvaluationTeacherImpl(){
-        return EvaluationTeacherImplSinglet.evaluationTeacherImpl;
+        return EvaluationTeacherImplImplSinglet.evaluationTeacherImpl;
     }
 
 
@@ -97,7 +97,7 @@ public class EvaluationTeacherImpl extends BaseModel<JSONObject>{
         });
     }
 
-    private static  class EvaluationTeacherImplSinglet{
+    private static  class EvaluationTeacherImplImplSinglet{
         private static  final  EvaluationTeacherImpl evaluationTeacherImpl=new EvaluationTeacherImpl();
     }
 }

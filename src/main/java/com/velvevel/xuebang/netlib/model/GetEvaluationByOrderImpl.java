@@ -22,7 +22,7 @@ public class GetEvaluationByOrderImpl extends BaseModel<TeacherEvalustionBean>{
      * Returns the single instance created by the nested holder class on first use.
      */
     public static GetEvaluationByOrderImpl getGetEvaluationByOrderImpl() {
-        return GetEvaluationByOrderImplSinglet.getEvaluationByOrderImpl;
+        return GetEvaluationByOrderImplSlinglet.getEvaluationByOrderImpl;
     }
 
     /**
@@ -82,7 +82,7 @@ public class GetEvaluationByOrderImpl extends BaseModel<TeacherEvalustionBean>{
     }
 
 
-    private static class GetEvaluationByOrderImplSinglet{
+    private static class GetEvaluationByOrderImplSlinglet{
         private final static GetEvaluationByOrderImpl getEvaluationByOrderImpl = new GetEvaluationByOrderImpl();
     }
 }

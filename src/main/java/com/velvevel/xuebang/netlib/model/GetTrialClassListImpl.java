@@ -25,12 +25,12 @@ public class GetTrialClassListImpl extends BaseModel<JSONObject> {
      * Loaded on the first getGetTrialClassList() call, so the instance is created lazily and only
      * once.
      */
-    private static class GetTrialClassListImplSinglet {
+    private static class GetOrderedClassImplSinglet {
         private static final GetTrialClassListImpl getTrialClassList = new GetTrialClassListImpl();
     }
 
     public static GetTrialClassListImpl getGetTrialClassList() {
-        return GetTrialClassListImplSinglet.getTrialClassList;
+        return GetOrderedClassImplSinglet.getTrialClassList;
     }
 
     public void getTrialClassList(String userId, final BasePresenter<JSONObject> callBack, final int tag) {

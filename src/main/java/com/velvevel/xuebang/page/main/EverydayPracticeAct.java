@@ -195,7 +195,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
                 mediaPlayer.start();
                 iv_play.setSelected(true);
                 isStopUpdatingProgress = false;
-                new Thread(new MediaRunnable()).start();
+                new Thread(new MeidaRunabl()).start();
 
             } else {
                 iv_play.setSelected(false);
@@ -240,7 +240,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MediaRunnable()).start();
+            new Thread(new MeidaRunabl()).start();
         }
         TCAgent.onPageStart(this, "每日一练");//TD 统计是那个界面
     }
@@ -300,7 +300,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mp.start();
             iv_play.setSelected(true);
             isStopUpdatingProgress = false;
-            new Thread(new MediaRunnable()).start();
+            new Thread(new MeidaRunabl()).start();
         }
     }
 
@@ -337,7 +337,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         mediaPlayer.start();
         isplayOrPause = true;
         iv_play.setSelected(true);
-        new Thread(new MediaRunnable()).start();
+        new Thread(new MeidaRunabl()).start();
     }
 
     /**
@@ -351,7 +351,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
             mediaPlayer.pause();
             iv_play.setSelected(false);
             isStopUpdatingProgress = true;
-            new Thread(new MediaRunnable()).start();
+            new Thread(new MeidaRunabl()).start();
         }
         super.onStop();
     }
@@ -596,7 +596,7 @@ public class EverydayPracticeAct extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    class MediaRunnable implements Runnable {
+    class MeidaRunabl implements Runnable {
 
         @Override
         public void run() {

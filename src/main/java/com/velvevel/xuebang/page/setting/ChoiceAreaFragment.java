@@ -33,7 +33,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         // The list is built in code, not from a layout, so it needs its own white background.
         mListView = new ListView(mActivity);
         mListView.setBackgroundColor(getResources().getColor(R.color.white));
-        mListView.setOnItemClickListener(new ListListener());
+        mListView.setOnItemClickListener(new ListLinstener());
         addContentView(mListView);
     }
 
@@ -95,19 +95,19 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, getResources().getDisplayMetrics());
     }
 
-    class ListListener implements AdapterView.OnItemClickListener {
+    class ListLinstener implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             Bundle bundle = new Bundle();
-            // The id is stored as a string because ChoiceCitiesFragment reads it with
+            // The id is stored as a string because ChoiceCityesFragment reads it with
             // getString("provinceId").
             bundle.putString("provinceId" ,""+mProvincesBeans.getProvinces().get(position).getId());
 
             // This fragment stays registered for CitySetEvent while the city list is open on top
             // of it.
-            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCitiesFragment() ,bundle);
+            getFragmentEngine().addFragment(R.id.fl_base_acitivity_bg ,new ChoiceCityesFragment() ,bundle);
         }
     }
 
@@ -146,7 +146,7 @@ public class ChoiceAreaFragment extends BaseFragment implements GetProvincesView
     }
 
     @Subscribe
-    public void onMessageEvent(ChoiceCitiesFragment.CitySetEvent event){
+    public void onMessageEvent(ChoiceCityesFragment.CitySetEvent event){
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

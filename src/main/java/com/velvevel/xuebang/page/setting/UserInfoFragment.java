@@ -304,7 +304,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
      * 设置地区
      */
     @Subscribe
-    public void onMessageEvent(ChoiceCitiesFragment.CitySetEvent event) {
+    public void onMessageEvent(ChoiceCityesFragment.CitySetEvent event) {
         // cityId is what gets sent to the server. The name is only displayed, and it is later
         // copied into the local bean.
         cityId = event.cityId;

@@ -270,7 +270,7 @@ public class PracticeTest extends ClassesTestBase {
             public Boolean call() {
                 for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
                     for (StackTraceElement frame : stack) {
-                        if (frame.getClassName().endsWith("EverydayPracticeAct$MediaRunnable")) {
+                        if (frame.getClassName().endsWith("EverydayPracticeAct$MeidaRunabl")) {
                             return false;
                         }
                     }

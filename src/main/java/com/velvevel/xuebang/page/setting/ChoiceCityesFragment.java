@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Second step of area selection. It lists the cities of the province passed in "provinceId" and
  * posts CitySetEvent for the chosen city.
  */
-public class ChoiceCitiesFragment extends BaseFragment implements GetCitiesView{
+public class ChoiceCityesFragment extends BaseFragment implements GetCitiesView{
 
     private CityBean mCityBean;
     private RecyclerView mRecyclerView;
@@ -146,7 +146,7 @@ public class ChoiceCitiesFragment extends BaseFragment implements GetCitiesView{
             // Posts the name and id of the tapped city. ChoiceAreaFragment listens for this event
             // and closes as well.
             EventBus.getDefault().post(new CitySetEvent(mCityBean.getCities().get(position).getCities() ,mCityBean.getCities().get(position).getId()));
-            ChoiceCitiesFragment.this.back();
+            ChoiceCityesFragment.this.back();
         }
     }
 

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 
 import rx.Subscriber;
 
-public abstract class CommonRestfulSubscriber extends Subscriber<ResponseBody> {
+public abstract class CommonRestfulSubseriber extends Subscriber<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody t) {

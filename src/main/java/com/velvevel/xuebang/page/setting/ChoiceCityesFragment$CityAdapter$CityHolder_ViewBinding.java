@@ -13,11 +13,11 @@ import com.velvevel.xuebang.R;
 /**
  * Binds CityHolder's tv field to its view and clears it again on unbind.
  */
-public class ChoiceCitiesFragment$CityAdapter$CityHolder_ViewBinding implements Unbinder {
-  private ChoiceCitiesFragment.CityAdapter.CityHolder target;
+public class ChoiceCityesFragment$CityAdapter$CityHolder_ViewBinding implements Unbinder {
+  private ChoiceCityesFragment.CityAdapter.CityHolder target;
 
   @UiThread
-  public ChoiceCitiesFragment$CityAdapter$CityHolder_ViewBinding(ChoiceCitiesFragment.CityAdapter.CityHolder target,
+  public ChoiceCityesFragment$CityAdapter$CityHolder_ViewBinding(ChoiceCityesFragment.CityAdapter.CityHolder target,
       View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class ChoiceCitiesFragment$CityAdapter$CityHolder_ViewBinding implements 
   @Override
   @CallSuper
   public void unbind() {
-    ChoiceCitiesFragment.CityAdapter.CityHolder target = this.target;
+    ChoiceCityesFragment.CityAdapter.CityHolder target = this.target;
     // A second unbind throws, because the target reference is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -6,7 +6,7 @@ package com.velvevel.xuebang;
  * TABLE_HELP_VERSION. No PRIMARY KEY or UNIQUE constraint is declared, so the schema accepts rows
  * with a duplicate _id.
  */
-public interface DBConstantUtils {
+public interface DBConstentUtils {
     //id
     String TABLE_ID="_id";
     //topic表-名称
