@@ -16,7 +16,7 @@ public class FileUtils {
      * The "image" directory in the app's external cache, or in its internal cache when there is no
      * external storage; created when missing.
      */
-    public static String getImageChchePath(Context context) {
+    public static String getImageCachePath(Context context) {
         File cacheDir = context.getExternalCacheDir();
         if (cacheDir == null) {
             cacheDir = context.getCacheDir();

@@ -47,7 +47,7 @@ public class LoginUtils {
                         .setButton("下次再说", "立即更新")
                         .setListener(new CommonDialog.ButtonListener() {
                             @Override
-                            public void onClickComfirm() {
+                            public void onClickConfirm() {
                                 // Opens the store page in whichever app handles VIEW for an http
                                 // URL.
                                 Intent intent = new Intent();
@@ -59,7 +59,7 @@ public class LoginUtils {
                             // Declining changes nothing, so the prompt appears again the next time
                             // checkNewVersion runs.
                             @Override
-                            public void onClickCancle() {
+                            public void onClickCancel() {
 
                             }
                         }).show();

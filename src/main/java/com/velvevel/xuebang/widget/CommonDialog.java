@@ -94,12 +94,12 @@ public class CommonDialog extends Dialog {
         switch (v.getId()) {
             case R.id.tv_common_dialog_cancle:
                 if (mListener != null) {
-                    mListener.onClickCancle();
+                    mListener.onClickCancel();
                 }
                 break;
             case R.id.tv_common_dialog_comfirm:
                 if (mListener != null) {
-                    mListener.onClickComfirm();
+                    mListener.onClickConfirm();
                 }
                 break;
         }
@@ -108,8 +108,8 @@ public class CommonDialog extends Dialog {
     }
 
     public interface ButtonListener {
-        void onClickComfirm();
+        void onClickConfirm();
 
-        void onClickCancle();
+        void onClickCancel();
     }
 }

@@ -100,7 +100,7 @@ public class CommonInputDialog extends Dialog {
             case R.id.tv_common_input_dialog_comfirm:
                 if (mListener != null) {
                     // keep the dialog open when the listener rejects the input
-                    boolean flag = mListener.onClickComfirm(et_common_input_dialog.getText().toString().trim());
+                    boolean flag = mListener.onClickConfirm(et_common_input_dialog.getText().toString().trim());
                     if (!flag)
                         break;
                 }
@@ -120,6 +120,6 @@ public class CommonInputDialog extends Dialog {
      * Return true to close the dialog, or false to keep it open with the input left in place.
      */
     public interface ButtonListener {
-        boolean onClickComfirm(String content);
+        boolean onClickConfirm(String content);
     }
 }

@@ -17,7 +17,7 @@ public class CancelCoursePresenter extends BasePresenterImpl<CancelCourseView, J
      * beforeRequest(tag) runs first. The model takes this presenter first, then orderId, studentId
      * and the same tag.
      */
-    public void cacelCourse(int orderId, int studentId, int tag) {
+    public void cancelCourse(int orderId, int studentId, int tag) {
         beforeRequest(tag);
         CancelCourseImpl.getCancelCourseImpl().cancelCourse(this, orderId, studentId, tag);
     }

@@ -16,10 +16,10 @@ public class GetOrderPresenter extends BasePresenterImpl<GetOrderView, JSONObjec
     }
 
     /**
-     * Named getCourse but calls the model's getOrder. The caller supplies a ready RequestBody,
+     * Calls the model's getOrder. The caller supplies a ready RequestBody,
      * which is passed on unchanged.
      */
-    public void getCourse(RequestBody postData, int tag) {
+    public void getOrder(RequestBody postData, int tag) {
         beforeRequest(tag);
         GetOrderImpl.getOrderImpl().getOrder(postData,this, tag);
     }

@@ -17,7 +17,7 @@ public class GetStudentNotificationPresenter extends BasePresenterImpl<GetStuden
     * userId is a boxed Long, so a null can be passed and reaches the model unchanged. typeId and
     * tag are plain ints.
     */
-   public void getStudentNotificatio(Long userId,int typeId,int tag){
+   public void getStudentNotification(Long userId,int typeId,int tag){
         beforeRequest(tag);
         GetStudentNotificationImpl.getGetStudentNotificationImplSinglet().getStudentNotification(userId,typeId,this,tag);
     }

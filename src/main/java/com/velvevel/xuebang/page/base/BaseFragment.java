@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
 
     /**
      * Only initTop looks this up, so it stays null when a subclass supplies its own root.
-     * getSwipRefresh may then return null.
+     * getSwipeRefresh may then return null.
      */
     public SwipeRefreshLayout swipe_base_activity;
 
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Fragment implements LoadingListener {
         addLayout = layoutId;
     }
 
-    protected SwipeRefreshLayout getSwipRefresh() {
+    protected SwipeRefreshLayout getSwipeRefresh() {
         return swipe_base_activity;
     }
 

@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements GetStudentNotification
         // notices read, so the red dot follows once the notices screen has been left. Without a
         // student bean there is no id to ask for.
         if (GloableParams.studentInfoBean != null)
-            getStudentNotificationPresenter.getStudentNotificatio(Long.parseLong(GloableParams.UID), 0, 1);
+            getStudentNotificationPresenter.getStudentNotification(Long.parseLong(GloableParams.UID), 0, 1);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class StudentNotificationActivity extends BaseActivity implements GetStud
         GetStudentNotificationPresenter getStudentNotificationPresenter = new GetStudentNotificationPresenter(this, this);
         // UID must be a numeric string. The empty UID set on logout makes parseLong throw
         // NumberFormatException.
-        getStudentNotificationPresenter.getStudentNotificatio(Long.parseLong(GloableParams.UID), 1, 1);
+        getStudentNotificationPresenter.getStudentNotification(Long.parseLong(GloableParams.UID), 1, 1);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
                 new CommonInputDialog(mActivity).setContent("设置昵称")
                         .setListener(new CommonInputDialog.ButtonListener() {
                             @Override
-                            public boolean onClickComfirm(String inputContent) {
+                            public boolean onClickConfirm(String inputContent) {
                                 // On empty input the label goes back to the placeholder, and the
                                 // save then sends an empty nickname.
                                 if (!inputContent.equals("")) {
@@ -291,7 +291,7 @@ public class UserInfoFragment extends BaseFragment implements EditStuNewView, Vi
         // 显示头像
         Glide.with(mActivity).load(mPhotoUri).into(iv_user_info_fragment_menu_icon);
         // Fixed file name, so each new avatar overwrites the previous one in the cache directory.
-        mPhotoPath = FileUtils.getImageChchePath(mActivity) + "/" + "headIcon" + ".jpg";
+        mPhotoPath = FileUtils.getImageCachePath(mActivity) + "/" + "headIcon" + ".jpg";
         BitmapUtils.compressBitmap(FileUtils.getRealFilePathFromUri(mActivity, mPhotoUri), 300, mPhotoPath);
 
         // Ends the subscription started by the avatar click.

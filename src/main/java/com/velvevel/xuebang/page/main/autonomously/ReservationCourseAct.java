@@ -166,7 +166,7 @@ public class ReservationCourseAct extends BaseActivity implements GetPackagesVie
                     requestData.put("selectWorkHourId",selectWorkHourId);
                     // The order is posted as a JSON body under tag 3.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
-                    getOrderPresenter.getCourse(requestBody, 3);
+                    getOrderPresenter.getOrder(requestBody, 3);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -115,7 +115,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                 // example -40, and refresh is disabled so the swipe scrolls the list. An empty
                 // list counts as at the top.
                 int topRowVerticalPosition = (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                getSwipRefresh().setEnabled(topRowVerticalPosition >= 0);
+                getSwipeRefresh().setEnabled(topRowVerticalPosition >= 0);
             }
         });
     }
@@ -346,7 +346,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                     final CommonDialog commonDialog=new CommonDialog(mActivity);
                     commonDialog.setContent("当前无wifi，是否允许用流量播放").setButton("取消","允许").setListener(new CommonDialog.ButtonListener() {
                         @Override
-                        public void onClickComfirm() {
+                        public void onClickConfirm() {
                             // The player takes a list of URLs, so the single trial video is
                             // wrapped in a one-item list.
                             List<String> mList=new ArrayList<String>();
@@ -359,7 +359,7 @@ public class HomePageFragment extends BaseFragment implements GetOrderedClassVie
                         }
 
                         @Override
-                        public void onClickCancle() {
+                        public void onClickCancel() {
                             commonDialog.dismiss();
                         }
                     }).show();

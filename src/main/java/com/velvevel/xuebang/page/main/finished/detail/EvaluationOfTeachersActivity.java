@@ -93,7 +93,7 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                 final CommonDialog commonDialog = new CommonDialog(mActivity);
                 commonDialog.setContent("评价只能提交一次,确定要提交么?").setButton("取消", "确定").setListener(new CommonDialog.ButtonListener() {
                     @Override
-                    public void onClickComfirm() {
+                    public void onClickConfirm() {
                         // checkData may only show a toast and send nothing. The dialog is
                         // dismissed either way, so after a failed check the user must press submit
                         // again.
@@ -101,7 +101,7 @@ public class EvaluationOfTeachersActivity extends BaseActivity implements Evalua
                         commonDialog.dismiss();
                     }
                     @Override
-                    public void onClickCancle() {
+                    public void onClickCancel() {
                         commonDialog.dismiss();
                     }
 

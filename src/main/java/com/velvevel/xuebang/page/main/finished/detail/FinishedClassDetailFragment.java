@@ -112,13 +112,13 @@ public class FinishedClassDetailFragment extends BaseClassDetailFragment impleme
             final CommonDialog commonDialog=new CommonDialog(mActivity);
             commonDialog.setContent("当前无wifi，是否允许用流量播放").setButton("取消","允许").setListener(new CommonDialog.ButtonListener() {
                 @Override
-                public void onClickComfirm() {
+                public void onClickConfirm() {
                     // Tag 2 routes the response to the replay branch.
                     mPresenter.replayClass(GloableParams.UID,mDataBean.getOrderId()+"",2);
                     commonDialog.dismiss();
                 }
                 @Override
-                public void onClickCancle() {
+                public void onClickCancel() {
                 commonDialog.dismiss();
                 }
             }).show();

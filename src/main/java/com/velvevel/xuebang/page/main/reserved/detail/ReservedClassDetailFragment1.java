@@ -54,7 +54,7 @@ public class ReservedClassDetailFragment1 extends BaseFragment implements Select
     @BindView(R.id.tv_class_detail_fragment_class_name)
     TextView tv_class_detail_fragment_class_name;
     @BindView(R.id.tv_class_detail_fragment_class_time)
-    TextView tv_class_detail_activity_class_time;
+    TextView tv_class_detail_fragment_class_time;
     @BindView(R.id.tv_class_detail_fragment_class_detail)
     TextView tv_class_detail_fragment_class_detail;
     @BindView(R.id.tv_class_detail_fragment_left_btn)
@@ -222,7 +222,7 @@ public class ReservedClassDetailFragment1 extends BaseFragment implements Select
         cancelCoursePresenter = new CancelCoursePresenter(this, mActivity);
         // This request is only sent from the dialog's confirm button, so commonDialog is set when
         // the success branch dismisses it.
-        cancelCoursePresenter.cacelCourse((int) mDataBean.getOrderId(), GloableParams.studentInfoBean.getUserId(), 3);
+        cancelCoursePresenter.cancelCourse((int) mDataBean.getOrderId(), GloableParams.studentInfoBean.getUserId(), 3);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ReservedClassDetailFragment1 extends BaseFragment implements Select
         }
 
         tv_class_detail_fragment_class_name.setText(className);
-        tv_class_detail_activity_class_time.setText(String.format("上课时间: %1$s", classTime));
+        tv_class_detail_fragment_class_time.setText(String.format("上课时间: %1$s", classTime));
         tv_class_detail_fragment_class_detail.setText(classDetail);
     }
 

@@ -38,7 +38,7 @@ public class ReservedClassDetailFragment1_ViewBinding implements Unbinder {
     target.iv_class_detail_fragment_teacher_icon = Utils.findRequiredViewAsType(source, R.id.iv_class_detail_fragment_teacher_icon, "field 'iv_class_detail_fragment_teacher_icon'", RoundImageView.class);
     target.tv_class_detail_fragment_teacher_name = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_teacher_name, "field 'tv_class_detail_fragment_teacher_name'", TextView.class);
     target.tv_class_detail_fragment_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_name, "field 'tv_class_detail_fragment_class_name'", TextView.class);
-    target.tv_class_detail_activity_class_time = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_time, "field 'tv_class_detail_activity_class_time'", TextView.class);
+    target.tv_class_detail_fragment_class_time = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_time, "field 'tv_class_detail_fragment_class_time'", TextView.class);
     target.tv_class_detail_fragment_class_detail = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_class_detail, "field 'tv_class_detail_fragment_class_detail'", TextView.class);
     target.tv_class_detail_fragment_left_btn = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_left_btn, "field 'tv_class_detail_fragment_left_btn'", TextView.class);
     target.tv_class_detail_fragment_right_btn = Utils.findRequiredViewAsType(source, R.id.tv_class_detail_fragment_right_btn, "field 'tv_class_detail_fragment_right_btn'", TextView.class);
@@ -90,7 +90,7 @@ public class ReservedClassDetailFragment1_ViewBinding implements Unbinder {
     target.iv_class_detail_fragment_teacher_icon = null;
     target.tv_class_detail_fragment_teacher_name = null;
     target.tv_class_detail_fragment_class_name = null;
-    target.tv_class_detail_activity_class_time = null;
+    target.tv_class_detail_fragment_class_time = null;
     target.tv_class_detail_fragment_class_detail = null;
     target.tv_class_detail_fragment_left_btn = null;
     target.tv_class_detail_fragment_right_btn = null;
